@@ -1,0 +1,86 @@
+package app.core
+
+import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.ObjectInputStream
+import java.io.StreamCorruptedException
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
+
+class DiscoveryListener(
+    private val port: Int,
+    private val host: WalkieNetwork
+) {
+    suspend fun run(collector: FlowCollector<Pair<Any, String>>) {
+        var socket: DatagramSocket? = null
+        val tag = com.bumptech.glide.c_2.n(collector)
+        try {
+            while (coroutineContext.isActive) {
+                try {
+                    socket = DatagramSocket(port).apply {
+                        soTimeout = 2000
+                    }
+                    break
+                } catch (e: Exception) {
+                    Log.e(tag, "init socket $port failed $e")
+                    delay(2000)
+                }
+            }
+            Log.i(tag, "init socket $port success")
+            val bytes = ByteArray(8192)
+            val packet = DatagramPacket(bytes, bytes.size)
+            while (coroutineContext.isActive) {
+                try {
+                    socket?.receive(packet)
+                    packet.data.toString()
+                    val receivedObject = ObjectInputStream(bytes.inputStream()).readObject()
+                    if (receivedObject != null) {
+                        collector.emit(
+                            Pair(
+                                receivedObject,
+                                packet.address.hostAddress!!
+                            )
+                        )
+                    }
+                } catch (ignored: SocketTimeoutException) {
+                } catch (e: StreamCorruptedException) {
+                    // A corrupted datagram makes the socket get reopened
+                    if (coroutineContext.isActive) {
+                        if (socket != null && !socket.isClosed) {
+                            socket.close()
+                        }
+                        try {
+                            socket = DatagramSocket(port).apply {
+                                soTimeout = 2000
+                            }
+                        } catch (e: SocketException) {
+                            host.eventBus.post(
+                                DisplayMessage(
+                                    host.context.getString(R.string.map_permission_not_available)
+                                )
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    if (coroutineContext.isActive) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    break
+                }
+            }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        } finally {
+            if (socket != null && !socket.isClosed) {
+                socket.close()
+                Log.i(tag, "socket $port closed")
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+// Continuation state for a suspending emit call.
+public final class SharedFlowContinuation extends h6.c_2 {
+    public Object result;
+    public int label;
+    public final B6.S_2 owner;
+
+    public SharedFlowContinuation(B6.S_2 owner, f6.d_2 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so b resumes from label.
+        this.label |= Integer.MIN_VALUE;
+        return owner.b(null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.support;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.text.Strings;
+
+/**
+ * Lazily supplies a fragment's arguments Bundle. Both retriever values behave the same.
+ */
+public final class FragmentArgumentsProvider extends p6.i_2 implements o6.a_2 {
+    public final int $retriever;
+    public final Fragment $this_navArgs;
+
+    public FragmentArgumentsProvider(Fragment fragment, int retriever) {
+        super(0);
+        this.$retriever = retriever;
+        this.$this_navArgs = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$retriever) {
+            case 0:
+                // A fragment created without arguments throws IllegalStateException naming the
+                // fragment instead of returning null.
+                Bundle arguments = this.$this_navArgs.getArguments();
+                if (arguments != null) {
+                    return arguments;
+                }
+                throw new IllegalStateException(Strings.concat("Fragment ", this.$this_navArgs, " has null arguments"));
+            default:
+                Bundle arguments2 = this.$this_navArgs.getArguments();
+                if (arguments2 != null) {
+                    return arguments2;
+                }
+                throw new IllegalStateException(Strings.concat("Fragment ", this.$this_navArgs, " has null arguments"));
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.support;
+
+import com.aghajari.waveanimation.AXWaveView;
+import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
+
+import databinding.DialingBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Index 0 drives the own wave from an OutgoingAmplitude. Any other index drives the others' wave
+ * and the speaker name from an Incoming. The state must be of the matching subclass, or the cast
+ * in q throws ClassCastException.
+ */
+public final class WalkieTalkieAmplitudeUpdater extends h6.g_2 implements Function1 {
+
+    public final int index;
+    public final WalkieTalkieFragment fragment;
+    public final AmplitudeState state;
+
+    public WalkieTalkieAmplitudeUpdater(WalkieTalkieFragment fragment, AmplitudeState state, Continuation continuation, int index) {
+        super(1, continuation);
+        this.index = index;
+        this.fragment = fragment;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        switch (index) {
+            case 0: {
+                // The copy keeps the index so it runs the same branch. Any non-zero index becomes
+                // 1.
+                WalkieTalkieAmplitudeUpdater updater = new WalkieTalkieAmplitudeUpdater(this.fragment, this.state, continuation, 0);
+                Unit unit = Unit.INSTANCE;
+
+                updater.q(unit);
+                return unit;
+            }
+
+            default: {
+                WalkieTalkieAmplitudeUpdater updater = new WalkieTalkieAmplitudeUpdater(this.fragment, this.state, continuation, 1);
+                Unit unit = Unit.INSTANCE;
+
+                updater.q(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Unit unit = Unit.INSTANCE;
+
+        switch (index) {
+            case 0: {
+                CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+                h3.a_2.x(obj);
+
+                DialingBinding binding = this.fragment.binding;
+                p6.h_2.b(binding);
+
+                AXWaveView waveSelf = binding.waveSelf;
+                float amplitude = ((OutgoingAmplitude) this.state).amplitude;
+                waveSelf.setAmplitude(amplitude);
+                break;
+            }
+
+            default: {
+                CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+                h3.a_2.x(obj);
+
+                DialingBinding binding3 = this.fragment.binding;
+                p6.h_2.b(binding3);
+
+                AXWaveView waveOthers = binding3.waveOthers;
+                float amplitude = ((Incoming) this.state).amplitude;
+                waveOthers.setAmplitude(amplitude);
+                DialingBinding binding4 = this.fragment.binding;
+                p6.h_2.b(binding4);
+
+                String name = ((Incoming) this.state).name;
+                // The name is set again with every Incoming, so it always shows the speaker of the
+                // latest update.
+                binding4.textSpeakerName.setText(name);
+                break;
+            }
+        }
+        return unit;
+    }
+}

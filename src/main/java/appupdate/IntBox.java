@@ -1,0 +1,9 @@
+package appupdate;
+
+public final class IntBox {
+    public final int value;
+
+    public IntBox(int value) {
+        this.value = value;
+    }
+}

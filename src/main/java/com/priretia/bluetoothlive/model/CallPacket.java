@@ -1,0 +1,21 @@
+package com.priretia.bluetoothlive.model;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import jvm.ConstructorMarker;
+
+@Keep
+public abstract class CallPacket implements Serializable {
+    public static final int $stable = 0;
+
+    private CallPacket() {
+    }
+
+    public CallPacket(ConstructorMarker marker) {
+        this();
+    }
+
+    public abstract UserInfo getBy();
+}

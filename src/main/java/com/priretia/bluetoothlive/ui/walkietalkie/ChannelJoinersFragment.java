@@ -1,0 +1,184 @@
+package com.priretia.bluetoothlive.ui.walkietalkie;
+
+import flows.AvatarFlowMapper;
+import flows.CollectionJob;
+import flows.FlowKt;
+import flows.LifecycleFlow;
+
+import app.core.SettingsStore;
+
+import qrcode.QrEncoder;
+
+import views.ViewFinder;
+
+import app.ui.support.ChannelJoinersArgs;
+import screens.ChannelJoinersArgsSource;
+import app.ui.support.ChannelJoinersClickListener;
+import app.ui.support.ChannelJoinersFragmentBase;
+import app.ui.support.ChannelNameLabelUpdater;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.a0_2;
+
+import com.priretia.bluetoothlive.model.Joiner;
+
+import errors.ErrorReporter;
+
+import holders.TaskHolder;
+
+import barcode.BarcodeFormat;
+import barcode.QrWriterException;
+
+import text.StringFormatter;
+
+import checks.BillingPreconditions;
+import checks.KotlinReflection;
+
+import viewbindings.ChannelJoinersBinding;
+
+import matrix.BitMatrix;
+
+/**
+ * Shows the joiners' names and a QR code of the channel id. binding is non-null only between
+ * onCreateView and onDestroyView.
+ */
+public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
+    public ChannelJoinersBinding binding;
+    public SettingsStore settingsRepository;
+    /**
+     * Arguments are resolved through ChannelJoinersArgsSource; getValue is read three times below.
+     */
+    public final TaskHolder args = new TaskHolder(KotlinReflection.getKotlinClass(ChannelJoinersArgs.class), 13, new ChannelJoinersArgsSource(this, 0));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        try {
+            View view = inflater.inflate(2131427382, group, false);
+            // id always holds the last view looked up, so the exception at the end names the first
+            // missing view.
+            int id = 2131230835;
+            Button primaryButton = (Button) ViewFinder.findChildViewById(view, 2131230835);
+            if (primaryButton != null) {
+                id = 2131230851;
+                Button secondaryButton = (Button) ViewFinder.findChildViewById(view, 2131230851);
+                if (secondaryButton != null) {
+                    id = 2131231000;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231000);
+                    if (imageView != null) {
+                        id = 2131231303;
+                        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131231303);
+                        if (textView != null) {
+                            binding = new ChannelJoinersBinding((LinearLayout) view, primaryButton, secondaryButton, imageView, textView, 3);
+                            String label = getString(2131820697);
+                            TaskHolder argsHolder = args;
+                            Joiner[] joiners = ((ChannelJoinersArgs) argsHolder.getValue()).joiners;
+                            StringBuilder builder = new StringBuilder();
+                            builder.append("");
+                            int count = 0;
+                            // Joins the names with ", " and no trailing separator: joiners A, B, C
+                            // give "A, B, C". An empty array gives "", so the text is just the
+                            // label followed by ": ".
+                            for (Joiner joiner : joiners) {
+                                if (++count > 1) {
+                                    builder.append(", ");
+                                }
+                                builder.append(joiner.getName());
+                            }
+                            builder.append("");
+                            String names = builder.toString();
+                            String joinersText = StringFormatter.concat(label, ": ", names);
+                            ((TextView) binding.textView).setText(joinersText);
+                            ChannelJoinersBinding qrBinding = binding;
+                            String channelId = ((ChannelJoinersArgs) argsHolder.getValue()).channelId;
+                            // Encode the channel id as a QR code bitmap
+                            BitMatrix matrix;
+                            try {
+                                BarcodeFormat format = BarcodeFormat.QR_CODE;
+                                // A QrWriterException passes through unchanged; any other
+                                // exception is wrapped in one. Both then leave through the outer
+                                // catch.
+                                matrix = new QrEncoder(13).encode(channelId, format);
+                            } catch (QrWriterException writerException) {
+                                throw writerException;
+                            } catch (Exception e) {
+                                throw new QrWriterException(e);
+                            }
+                            int width = matrix.width;
+                            int height = matrix.height;
+                            // One pixel per module, with rows packed back to back. A 25 by 25
+                            // matrix gives 625 ints, and row y starts at y * width.
+                            int[] pixels = new int[width * height];
+                            for (int y = 0; y < height; y++) {
+                                int offset = y * width;
+                                for (int x = 0; x < width; x++) {
+                                    // -16777216 is 0xFF000000 (opaque black) for set modules, and
+                                    // -1 is 0xFFFFFFFF (opaque white) for the rest.
+                                    pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                                }
+                            }
+                            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                            // Stride equals width because the rows were written contiguously
+                            // above.
+                            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                            ((ImageView) qrBinding.imageView).setImageBitmap(bitmap);
+                            SettingsStore settings = settingsRepository;
+                            if (settings == null) {
+                                BillingPreconditions.throwUninitializedProperty("settingsRepository");
+                                throw null;
+                            }
+                            AvatarFlowMapper mappedSettings = new AvatarFlowMapper(settings.settingsFlow, 0);
+                            ChannelNameLabelUpdater labelUpdater = new ChannelNameLabelUpdater(this, null);
+                            // The label is updated only while the view lifecycle is at least
+                            // RESUMED. Collection is scoped to the view owner, so it ends with the
+                            // view.
+                            LifecycleFlow flow = a0_2.g(new CollectionJob(mappedSettings, labelUpdater, 3), getViewLifecycleOwner().getLifecycle(),
+                                    Lifecycle.State.RESUMED);
+                            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                            FlowKt.launchIn(flow, a0_2.i(viewLifecycleOwner));
+                            ChannelJoinersClickListener primaryListener = new ChannelJoinersClickListener(this, 0);
+                            ErrorReporter.setOnClick((Button) binding.primaryButton, primaryListener);
+                            // Hosts and guests get different text on the secondary button.
+                            String secondaryText = getString(((ChannelJoinersArgs) argsHolder.getValue()).isHost ? 2131820648 : 2131820700);
+                            ((Button) binding.secondaryButton).setText(secondaryText);
+                            ChannelJoinersClickListener secondaryListener = new ChannelJoinersClickListener(this, 1);
+                            ErrorReporter.setOnClick((Button) binding.secondaryButton, secondaryListener);
+                            LinearLayout root = (LinearLayout) binding.root;
+                            return root;
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } catch (Throwable thrown) {
+            // Rethrows checked and unchecked throwables as they are, without wrapping them.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Released so the destroyed views can be collected. Nothing may touch binding until the
+        // next onCreateView.
+        binding = null;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so it cannot fail. The original throwable and its
+        // stack trace propagate unchanged.
+        throw (T) thrown;
+    }
+}
