@@ -3,40 +3,30 @@ package connection
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import android.os.Message
-import android.os.Messenger
 import android.util.Log
 import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.timer.ObservedValueBinder
-import app.ui.navigation.FragmentBackHandler
+import com.bumptech.glide.LogTags
+import handlers.FragmentBackHandler
 import app.ui.support.WalkieTalkieAction
 import app.ui.support.WalkieTalkieCountdownCollector
 import app.ui.support.WalkieTalkieDispatchCoroutine
 import app.ui.support.WalkieTalkieLoadingCollector
 import app.ui.support.WalkieTalkieMessageCollector
 import app.ui.support.WalkieTalkieStateCollector
+import app.ui.support.TaggedArgs
 import app.ui.touch.FragmentTouchListener
-import com.priretia.bluetoothlive.service.WalkieTalkieService
+import app.audio.WalkieTalkieBaseService as WalkieTalkieService
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment
-import com.google.android.gms.internal.ads.Ad
-import java.util.concurrent.LinkedBlockingDeque
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import session.SessionConnectionAdapter
-import session.SessionDisconnectTask
-import sessionclient.DrainedMessagesSender
-import tasks.SessionConnectTask
 
 /**
- * One connection class serves four owners, chosen by kind: 0, 1 and 2 each expect a specific
- * target type, and any other kind expects Ad. A target of the wrong type for its kind fails with
- * ClassCastException in both callbacks.
+ * Connects the walkie-talkie screen (kind 1, target WalkieTalkieFragment) to its service. A
+ * target of the wrong type fails with ClassCastException in both callbacks.
  */
 class ServiceConnectionAdapter(
     val target: Any,
@@ -45,23 +35,10 @@ class ServiceConnectionAdapter(
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         when (kind) {
-            0 -> {
-                val outer = target as ConnectionOwner
-
-                outer.logger.log(
-                    "ServiceConnectionImpl.onServiceConnected(%s)",
-                    name
-                )
-
-                // The connect work is posted to the owner's handler, so it runs on that handler's
-                // thread after this callback has returned.
-                outer.handler().post(ConnectTask(this, service))
-            }
-
             1 -> {
                 val fragment = target as WalkieTalkieFragment
 
-                Log.i(com.bumptech.glide.c_2.n(this), "onServiceConnected")
+                Log.i(LogTags.tagOf(this), "onServiceConnected")
 
                 // This cast assumes the binder is the service's LocalBinder, which only holds when
                 // the service runs in this process. Any other binder throws here.
@@ -69,17 +46,17 @@ class ServiceConnectionAdapter(
                     (service as WalkieTalkieService.LocalBinder).service
 
                 // Bind the fragment's UI to the freshly connected service
-                Log.i(com.bumptech.glide.c_2.n(fragment), "setup")
+                Log.i(LogTags.tagOf(fragment), "setup")
 
                 // This throws if the fragment's view binding is already gone when the connection
                 // arrives.
-                fragment.binding!!.talkButton
+                fragment.binding!!.buttonTalk
                     .setOnTouchListener(FragmentTouchListener(fragment, 1))
 
                 // Each flow is collected only while the view is at least RESUMED. Collection stops
                 // when the view drops below that state and restarts when it resumes.
                 fragment.service?.stateFlow?.let { flow ->
-                    flow.onEach(WalkieTalkieStateCollector(fragment, null))
+                    flow.onEach(WalkieTalkieStateCollector(fragment, null) as suspend (Any) -> Unit)
                         .flowWithLifecycle(
                             fragment.viewLifecycleOwner.lifecycle,
                             Lifecycle.State.RESUMED
@@ -101,11 +78,11 @@ class ServiceConnectionAdapter(
                     8
                 )
 
-                // Both binders are handed to the countdown collector, so their actions fire from
-                // countdown values.
+                // Both binders are handed to the dispatch coroutine below, so their actions fire
+                // from the amplitudes.
                 fragment.service?.countdownFlow?.let { flow ->
                     flow.onEach(
-                        WalkieTalkieCountdownCollector(firstBinder, secondBinder, fragment, null)
+                        WalkieTalkieCountdownCollector(fragment, null) as suspend (Long?) -> Unit
                     )
                         .flowWithLifecycle(
                             fragment.viewLifecycleOwner.lifecycle,
@@ -115,7 +92,7 @@ class ServiceConnectionAdapter(
                 }
 
                 fragment.service?.loadingFlow?.let { flow ->
-                    flow.onEach(WalkieTalkieLoadingCollector(fragment, null))
+                    flow.onEach(WalkieTalkieLoadingCollector(fragment, null) as suspend (Boolean) -> Unit)
                         .flowWithLifecycle(
                             fragment.viewLifecycleOwner.lifecycle,
                             Lifecycle.State.RESUMED
@@ -124,7 +101,7 @@ class ServiceConnectionAdapter(
                 }
 
                 fragment.service?.messageFlow?.let { flow ->
-                    flow.onEach(WalkieTalkieMessageCollector(fragment, null))
+                    flow.onEach(WalkieTalkieMessageCollector(fragment, null) as suspend (TaggedArgs) -> Unit)
                         .flowWithLifecycle(
                             fragment.viewLifecycleOwner.lifecycle,
                             Lifecycle.State.RESUMED
@@ -135,7 +112,7 @@ class ServiceConnectionAdapter(
                 // Collected without a lifecycle bound, only scoped to the view's lifetime
                 fragment.service?.let { connected ->
                     connected.dispatchFlow()
-                        .onEach(WalkieTalkieDispatchCoroutine(fragment, null))
+                        .onEach(WalkieTalkieDispatchCoroutine(firstBinder, secondBinder, fragment) as suspend (Any) -> Unit)
                         .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
                 }
 
@@ -148,82 +125,21 @@ class ServiceConnectionAdapter(
                 )
             }
 
-            2 -> {
-                val outer = target as SessionConnectionAdapter
-
-                outer.logger.log(
-                    "ServiceConnectionImpl.onServiceConnected(%s)",
-                    name
-                )
-
-                outer.handler().post(SessionConnectTask(this, service))
-            }
-
-            else -> {
-                val client = target as Ad
-
-                Log.d(
-                    "SessionLifecycleClient",
-                    "Connected to SessionLifecycleService. Queue size ${(client.y as LinkedBlockingDeque<*>).size}"
-                )
-
-                // The Messenger is stored before the queue is drained.
-                client.x = Messenger(service)
-
-                val drained = java.util.ArrayList<Message>()
-                (client.y as LinkedBlockingDeque<*>).drainTo(drained)
-
-                CoroutineScope(client.w as CoroutineContext).launch(
-                    block = DrainedMessagesSender(client, drained, null)
-                )
-            }
         }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
         when (kind) {
-            0 -> {
-                val outer = target as ConnectionOwner
-
-                outer.logger.log(
-                    "ServiceConnectionImpl.onServiceDisconnected(%s)",
-                    name
-                )
-
-                outer.handler().post(DisconnectTask(this, 1))
-            }
-
             1 -> {
                 val fragment = target as WalkieTalkieFragment
 
-                Log.i(com.bumptech.glide.c_2.n(this), "onServiceDisconnected")
+                Log.i(LogTags.tagOf(this), "onServiceDisconnected")
 
                 // Collectors already launched keep running until the view's lifecycle scope ends.
                 // Only the service reference is cleared.
                 fragment.service = null
             }
 
-            2 -> {
-                val outer = target as SessionConnectionAdapter
-
-                outer.logger.log(
-                    "ServiceConnectionImpl.onServiceDisconnected(%s)",
-                    name
-                )
-
-                outer.handler().post(SessionDisconnectTask(this, 1))
-            }
-
-            else -> {
-                val client = target as Ad
-
-                Log.d(
-                    "SessionLifecycleClient",
-                    "Disconnected from SessionLifecycleService"
-                )
-
-                client.x = null
-            }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.audio
 
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import kotlinx.coroutines.delay
+import util.groupOwnerIp
 
 class DisconnectRoutine(
     private val service: WalkieTalkieBaseService,
@@ -12,13 +13,13 @@ class DisconnectRoutine(
             service.localJoiner?.let {
                 val packet = WalkieStatusPacket.Leave(service.localJoinerInfo())
                 service.datagramRepository.sendPacket(
-                    "192.168.49.1",
+                    groupOwnerIp,
                     packet
                 )
             }
 
         } else {
-            service.sendToOtherJoiners(DismissStatusSender(service))
+            service.sendToOtherJoiners { DismissStatusSender(service).invoke(it) }
             // Gives the dismiss messages one second (10 × 100 ms) to go out before the network is
             // reset.
             delay(10 * 100)

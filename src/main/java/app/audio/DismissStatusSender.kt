@@ -9,6 +9,6 @@ internal class DismissStatusSender(val owner: WalkieTalkieBaseService) {
      */
     suspend fun invoke(value: Any?) {
         // value must be the target as a String, or the cast fails.
-        owner.getDatagramRepository().send(value as String, WalkieStatusPacket.Dismiss)
+        owner.datagramRepository.sendPacket(value as String, WalkieStatusPacket.Dismiss)
     }
 }

@@ -9,11 +9,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.ChannelFormed
-import ui.Disconnected
-import ui.UiMessage
+import app.ui.support.ChannelFormedEvent as ChannelFormed
+import app.ui.support.MembershipLostState as Disconnected
+import app.ui.support.TaggedArgs as UiMessage
 import util.getGroupOwnerAddress
 import java.net.InetAddress
+import kotlin.coroutines.Continuation
 
 internal suspend fun WalkieTalkieGuestService.handleConnectionInfo(info: WifiP2pInfo) {
     Log.i(TAG, "p2pInfoFlow $info")
@@ -41,4 +42,16 @@ internal suspend fun WalkieTalkieGuestService.handleConnectionInfo(info: WifiP2p
             stopSelf()
         }
     }
+}
+
+/**
+ * The onEach body of [handleConnectionInfo] over the controller's connection-info flow, set up by
+ * PeerConnectListener once the connect succeeds. [completion] is the continuation slot of the
+ * Java caller's coroutine form; it is not used.
+ */
+class GuestConnectionInfoCoroutine(
+    private val service: WalkieTalkieGuestService,
+    completion: Continuation<*>?,
+) : suspend (WifiP2pInfo) -> Unit {
+    override suspend fun invoke(info: WifiP2pInfo) = service.handleConnectionInfo(info)
 }

@@ -5,6 +5,7 @@ import com.priretia.bluetoothlive.service.WalkieTalkieGuestService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import util.groupOwnerIp
 
 /**
  * ゲストが JOIN を一定間隔で送信し続けるポーラ
@@ -16,8 +17,8 @@ class GuestJoinPoller(private val service: WalkieTalkieGuestService) {
         // Sends one Join at once, then every 3 seconds until the scope is cancelled. The service's
         // me must already be set.
         while (scope.isActive) {
-            service.datagramRepository.send(
-                "192.168.49.1",
+            service.datagramRepository.sendPacket(
+                groupOwnerIp,
                 WalkieStatusPacket.Join(service.me)
             )
             delay(3000)

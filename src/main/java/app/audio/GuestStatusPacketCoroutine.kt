@@ -3,8 +3,8 @@ package app.audio
 import com.priretia.bluetoothlive.R
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.service.WalkieTalkieGuestService
-import ui.Dismissed
-import ui.UiMessage
+import app.ui.support.ChannelClosedState as Dismissed
+import app.ui.support.TaggedArgs as UiMessage
 
 internal suspend fun WalkieTalkieGuestService.handleGuestStatus(event: Any) {
     // The event must be a Pair whose first element is a WalkieStatusPacket, or the casts throw
@@ -12,7 +12,7 @@ internal suspend fun WalkieTalkieGuestService.handleGuestStatus(event: Any) {
     val packet = (event as Pair<*, *>).first as WalkieStatusPacket
     when (packet) {
         is WalkieStatusPacket.ChannelInfo -> {
-            scope?.cancel()
+            job?.cancel()
             channelName = packet.channelName
             hostIp = packet.ssid
             hostPassword = packet.passphrase

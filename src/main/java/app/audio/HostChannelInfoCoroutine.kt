@@ -5,8 +5,8 @@ import com.priretia.bluetoothlive.model.WalkieStatusPacket
 /**
  * hostIp and hostPassword must be set first, or the !! throws NullPointerException.
  */
-internal suspend fun WalkieTalkieService.sendChannelInfo(address: String) {
-    guestRepository.sendPacket(
+internal suspend fun WalkieTalkieBaseService.sendChannelInfo(address: String) {
+    datagramRepository.sendPacket(
         address,
         WalkieStatusPacket.ChannelInfo(
             channelName,

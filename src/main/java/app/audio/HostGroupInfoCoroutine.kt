@@ -4,12 +4,17 @@ import android.net.wifi.p2p.WifiP2pGroup
 import android.net.wifi.p2p.WifiP2pInfo
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
+import app.core.GroupInfoListenerAdapter
+import app.core.ResultCallback
 import com.priretia.bluetoothlive.service.WalkieTalkieHostService
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 internal suspend fun WalkieTalkieHostService.handleGroupInfo(
     scope: CoroutineScope,
@@ -30,4 +35,33 @@ internal suspend fun WalkieTalkieHostService.handleGroupInfo(
     // After the 5 s wait, drop(1) skips the first emitted name so only later renames call
     // applyDeviceName.
     settingsRepository.deviceName.drop(1).onEach { applyDeviceName(it) }.launchIn(lifecycleScope)
+}
+
+/**
+ * The launch block of [handleGroupInfo], started by ResultCallback (action 1) with the group that
+ * requestGroupInfo returned. [completion] is the continuation slot of the Java caller's coroutine
+ * form; it is not used.
+ */
+class HostGroupInfoCoroutine(
+    private val service: WalkieTalkieHostService,
+    private val connectionInfo: WifiP2pInfo,
+    private val group: WifiP2pGroup,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.handleGroupInfo(scope, connectionInfo, group)
+}
+
+/**
+ * createGroup succeeded (ActivityProducer kind 4): once the connection info reports the group
+ * formed, ask for the group (name, passphrase, owner); ResultCallback action 1 hands both to
+ * [handleGroupInfo].
+ */
+fun WalkieTalkieHostService.requestGroupInfo() {
+    lifecycleScope.launch {
+        val info = networkRepository.connectionInfoFlow.first { (it as WifiP2pInfo).groupFormed } as WifiP2pInfo
+        networkRepository.manager?.requestGroupInfo(
+            networkRepository.channel,
+            GroupInfoListenerAdapter(ResultCallback(this@requestGroupInfo, 1, info)),
+        )
+    }
 }

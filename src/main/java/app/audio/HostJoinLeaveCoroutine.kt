@@ -3,7 +3,7 @@ package app.audio
 import com.priretia.bluetoothlive.R
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.service.WalkieTalkieHostService
-import ui.UiMessage
+import app.ui.support.TaggedArgs as UiMessage
 
 internal suspend fun WalkieTalkieHostService.handleJoinLeave(event: Any) {
     val packet = (event as Pair<*, *>).first as WalkieStatusPacket
@@ -22,6 +22,8 @@ internal suspend fun WalkieTalkieHostService.handleJoinLeave(event: Any) {
                 } else set(index, packet.who)
             }
             emitChannelFormedState("WalkieStatusPacket.Join", true)
+            // The host answers with the channel, so the new joiner and the others have the list.
+            sendToOtherJoiners { sendChannelInfo(it) }
         }
 
         is WalkieStatusPacket.Leave -> {
@@ -29,6 +31,7 @@ internal suspend fun WalkieTalkieHostService.handleJoinLeave(event: Any) {
             joiners.remove(packet.who)
             // The left message is posted even if the member was not in the list.
             emitChannelFormedState("WalkieStatusPacket.Leave", true)
+            sendToOtherJoiners { sendChannelInfo(it) }
             messageFlow.emit(UiMessage(R.string.left_message, packet.who.name))
         }
 

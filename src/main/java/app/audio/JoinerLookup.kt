@@ -1,5 +1,6 @@
 package app.audio
 
+import app.timer.ObservedValueBinder
 import app.ui.support.Incoming
 import app.util.AmplitudeCalculator
 import com.priretia.bluetoothlive.model.Joiner
@@ -18,7 +19,7 @@ class JoinerLookup(val owner: WalkieTalkieBaseService, private val source: Obser
                 pairSecond = name
             }
         }
-        source.execute(AudioLoadJob(owner, pairFirst))
+        source.execute { AudioLoadJob(owner, pairFirst).run() }
         owner.commandFlow.emit(Incoming(pairSecond, AmplitudeCalculator.calculate(pairFirst)))
     }
 }

@@ -1,6 +1,7 @@
 package app.audio
 
 import app.core.AudioUdpSender
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class SendBytesRoutine(
         // Runs on Dispatchers.IO, keeping the send off the caller's dispatcher; suspends until
         // sending finishes.
         withContext(Dispatchers.IO) {
-            val sender = AudioUdpSender(host, dataArray, repository)
+            val sender = AudioUdpSender(host, dataArray, repository, null) as suspend CoroutineScope.() -> Unit
             sender()
         }
     }

@@ -2,6 +2,7 @@ package app.audio
 
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.service.WalkieTalkieGuestService
+import util.groupOwnerIp
 
 /**
  * ニックネーム設定 → JOIN 送信ヘルパ
@@ -13,8 +14,8 @@ class SetNameAndJoin(private val service: WalkieTalkieGuestService) {
     suspend fun run(myName: String) {
         // The name is set before sending, so this Join already carries the new name.
         service.me.name = myName
-        service.datagramRepository.send(
-            "192.168.49.1",
+        service.datagramRepository.sendPacket(
+            groupOwnerIp,
             WalkieStatusPacket.Join(service.me)
         )
     }

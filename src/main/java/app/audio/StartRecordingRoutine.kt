@@ -5,11 +5,11 @@ class StartRecordingRoutine(
 ) {
 
     suspend operator fun invoke() {
-        // Hands the audio state an adapter continuation bound to this service.
-        service.audioRepository.audioState.runWith(
-            AdapterContinuation(
-                service = service,
-                count = 1,
+        // Collecting the audio state records; SessionTracker (mode 1) sends each chunk.
+        service.audioRepository.audioState.collect(
+            SessionTracker(
+                owner = service,
+                mode = 1,
             )
         )
     }

@@ -6,7 +6,7 @@ class SwitchModeRoutine(
 
     suspend operator fun invoke() {
         // Re-emits the channel-formed state with dismissal explicitly not requested.
-        service.emitChannelFormedState(tag = "switchMode", userWantsToDismiss = false)
+        service.emitChannelFormedState(tag = "switchMode", sendJoin = false)
     }
 
 }

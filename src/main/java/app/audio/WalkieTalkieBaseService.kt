@@ -7,25 +7,27 @@ import android.content.Intent
 import android.location.Location
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.bluetooth.mapper.FlowOperator
 import app.core.P2pController
 import app.core.PaymentStatus
 import app.core.PeerRepository
-import app.core.SessionRepository
 import app.core.SettingsStore
 import app.core.SubscriptionManager
 import app.core.WalkieNetwork
-import app.logging.LogManager
+import helper.ServiceHelper as LogManager
 import app.notification.startForegroundCompat
-import app.packet.PacketProcessor
+import app.timer.ObservedValueBinder
 import app.ui.support.ChannelFormedEvent
 import app.ui.support.ChannelNotFormedEvent
 import app.ui.support.TaggedArgs
@@ -36,6 +38,7 @@ import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.model.WalkieTalkieMode
 import com.priretia.bluetoothlive.ui.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import event.LeaveChannelEvent
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -67,53 +70,51 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
 
     // 依存コンポーネント
     @Inject
-    protected lateinit var networkRepository: P2pController
+    lateinit var networkRepository: P2pController
 
     @Inject
     protected lateinit var locationRepository: PeerRepository
 
     @Inject
-    protected lateinit var settingsRepository: SettingsStore
+    lateinit var settingsRepository: SettingsStore
 
     @Inject
     protected lateinit var paymentRepository: SubscriptionManager
 
     @Inject
-    protected lateinit var logManager: LogManager
+    lateinit var logManager: LogManager
 
-    @Inject
-    protected lateinit var sessionRepository: SessionRepository
 
     /** 自身が主権（ホスト）かどうか */
-    protected var isHost = false
+    var isHost = false
 
     // フォーメーション情報（イベントで配信）
-    protected var channelName: String? = null
-    protected var groupOwnerMacAddress: String? = null
-    protected var hostIp: String? = null
-    protected var hostPassword: String? = null
+    var channelName: String? = null
+    var groupOwnerMacAddress: String? = null
+    var hostIp: String? = null
+    var hostPassword: String? = null
 
     /** PTT/VAD のモード */
-    protected var mode: WalkieTalkieMode = WalkieTalkieMode.PushToTalk
+    var mode: WalkieTalkieMode = WalkieTalkieMode.PushToTalk
 
     /** バインダ実装（サービス→UI/他コンポーネントへAPIを提供） */
     protected val binder = LocalBinder()
 
     /** 接続開始済みフラグ */
-    protected var connectionStarted = false
+    var connectionStarted = false
 
     // 参加者管理
     lateinit var me: Joiner
 
-    protected val joiners = mutableListOf<Joiner>()
+    val joiners = arrayListOf<Joiner>()
 
     // 統計系
-    protected var startTimeMillis: Long = 0
-    protected var maxJoiners = 0
+    @JvmField protected var startTimeMillis: Long = 0
+    var maxJoiners = 0
 
     // ジョブ/入出力/タイマー
-    protected var serviceJob: Job? = null
-    protected lateinit var audioRepository: AudioRepository
+    var serviceScope: Job? = null
+    lateinit var audioRepository: AudioRepository
     lateinit var datagramRepository: WalkieNetwork
     private var connectionTimer: CountDownTimer? = null
 
@@ -122,7 +123,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
     private val _events = MutableSharedFlow<Any>(replay = 1)
 
     /** 主要イベントの配信口 */
-    protected val events = _events.asSharedFlow()
+    val stateFlow = _events.asSharedFlow()
 
     /**
      * This flow has no replay, so commands emitted while nobody collects are lost.
@@ -135,10 +136,10 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
     /**
      * Starts at null. Only the latest value is kept.
      */
-    private val _status = MutableStateFlow<Long?>(null)
+    internal val _status = MutableStateFlow<Long?>(null)
 
     /** ステータス通知の購読口（null初期） */
-    protected val status = _status.asStateFlow()
+    val countdownFlow = _status.asStateFlow()
 
     /** 一般メッセージの配信口 */
     val _message = MutableSharedFlow<TaggedArgs>()
@@ -149,7 +150,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
      */
     final override fun onBind(intent: Intent): IBinder {
         super.onBind(intent)
-        Log.i(com.bumptech.glide.c_2.n(this), "onBind")
+        Log.i(TAG, "onBind")
         // isHost defaults to true when the extra is absent.
         isHost = intent.getBooleanExtra("isHost", true)
         channelName = intent.getStringExtra("channelName")
@@ -164,6 +165,16 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
         // 派生クラスの初期化処理
         initSubsystems()
 
+        // Leaving from the screen (LeaveChannelEvent on the bus): a guest sends Leave, a host
+        // dismisses the others, then the service stops.
+        eventBus.eventFlow
+            .filter { it is LeaveChannelEvent }
+            .onEach {
+                DisconnectRoutine(this)()
+                stopSelf()
+            }
+            .launchIn(lifecycleScope)
+
         return binder
     }
 
@@ -171,8 +182,8 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
     protected abstract fun initSubsystems()
 
     /** ChannelFormedUi 状態を組み立ててイベントで通知 */
-    private suspend fun emitChannelFormedState(tag: String, sendJoin: Boolean = false) {
-        Log.i(com.bumptech.glide.c_2.n(this), "assembleChannelFormedUiState $tag")
+    suspend fun emitChannelFormedState(tag: String, sendJoin: Boolean = false) {
+        Log.i(TAG, "assembleChannelFormedUiState $tag")
         // Local copies let the null check smart-cast. If either value is missing, the not-formed
         // event goes out and no Join is sent.
         val hostIp = hostIp
@@ -191,7 +202,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
             )
         )
         // The Join goes to every joiner except this device, and only when sendJoin is true.
-        if (sendJoin) sendToOtherJoiners { ip -> datagramRepository.send(ip, WalkieStatusPacket.Join(me)) }
+        if (sendJoin) sendToOtherJoiners { ip -> datagramRepository.sendPacket(ip, WalkieStatusPacket.Join(me)) }
     }
 
     /** ロケーションフローの供給 */
@@ -200,46 +211,46 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
             // The host gets a single null and the flow then completes.
             flow { emit(null) }
         } else {
-            // Locations arriving before connectToHost sets connectionStarted are dropped, not
+            // Locations arriving after connectToHost sets connectionStarted are dropped, not
             // buffered.
-            locationRepository.location
-                .filter { connectionStarted }
-                .onEach { Log.i(com.bumptech.glide.c_2.n(this), "location $it") }
+            (locationRepository.peersFlow as Flow<Location?>)
+                .filter { !connectionStarted }
+                .onEach { Log.i(TAG, "location $it") }
         }
 
     /** ホストへ接続（共通処理） */
-    protected suspend fun connectToHost(host: InetAddress) {
-        // Set first so locationFlow starts passing locations through.
+    suspend fun connectToHost(host: InetAddress) {
+        // Set first so locationFlow stops passing locations through.
         connectionStarted = true
         // Wi-FiのネットワークIDを保存
         networkRepository.saveConnectedNetworkId()
         // me must be assigned before any Join is sent, because reading a lateinit earlier throws.
         // A null hostAddress throws here.
         me = Joiner(
-            settingsRepository.bluetoothName.first(),
             settingsRepository.deviceId,
+            settingsRepository.bluetoothName,
             host.hostAddress!!
         )
         // Only non-null payment statuses reach checkPaymentStatus.
-        paymentRepository.paymentStatus.filterNotNull().collect { checkPaymentStatus(it) }
+        paymentRepository.subscriptionState.filterNotNull().onEach { checkPaymentStatus(it as PaymentStatus) }.launchIn(lifecycleScope)
 
         // 受信パケットの処理
-        val packetProcessor = PacketProcessor(lifecycleScope)
+        val packetProcessor = ObservedValueBinder(lifecycleScope)
         // Packets are processed on Dispatchers.Default. Collection ends when lifecycleScope is
         // cancelled.
-        datagramRepository.packets
-            .onEach { packet -> packetProcessor.process(packet) }
+        datagramRepository.packetFlow
+            .onEach { packet -> JoinerLookup(this, packetProcessor).invoke(packet as Pair<ShortArray, String>) }
             .flowOn(Dispatchers.Default)
             .launchIn(lifecycleScope)
 
         // A null value also counts as unavailable.
-        if (AudioRepository.isAvailable != true) {
+        if (AudioRepository.libraryLoaded != true) {
             _message.emit(TaggedArgs(2131820585))
         }
     }
 
     /** ホストとして・またはゲストとして仲間へメッセージ配信 */
-    protected suspend fun sendToOtherJoiners(action: suspend (String) -> Unit) {
+    suspend fun sendToOtherJoiners(action: suspend (String) -> Unit) {
         // Matching by ip keeps the sender out. An empty list sends nothing.
         joiners.filter { it.ip != me.ip }.forEach {
             action(it.ip)
@@ -247,13 +258,13 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
     }
 
     /** Bluetooth SCO 接続でマイク使用 */
-    private fun useBluetoothMicrophone() {
+    fun useBluetoothMicrophone() {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // SCO starts only if off-call SCO is supported and an SCO output device is present.
         if (audioManager.isBluetoothScoAvailableOffCall) {
             val bluetoothDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
             if (bluetoothDevices.any { it.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO }) {
-                Log.i(com.bumptech.glide.c_2.n(this), "use BluetoothMicrophone")
+                Log.i(TAG, "use BluetoothMicrophone")
                 audioManager.startBluetoothSco()
                 audioManager.isBluetoothScoOn = true
             }
@@ -261,7 +272,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
     }
 
     final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Log.i(com.bumptech.glide.c_2.n(this), "onStartCommand")
+        Log.i(TAG, "onStartCommand")
         // Reset on every start command. It feeds both the notification chronometer and the
         // session-length statistics.
         startTimeMillis = System.currentTimeMillis()
@@ -284,7 +295,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
             setWhen(startTimeMillis)
             setUsesChronometer(true)
 
-            setLargeIcon(com.bumptech.glide.d_2.j(this@WalkieTalkieBaseService, R.drawable.ic_logo_36)?.toBitmap())
+            setLargeIcon(ContextCompat.getDrawable(this@WalkieTalkieBaseService, R.drawable.ic_logo_36)?.toBitmap())
 
             // 通知タップでHome復帰
             val notificationIntent = Intent(this@WalkieTalkieBaseService, MainActivity::class.java)
@@ -314,7 +325,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
 
     final override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        Log.i(com.bumptech.glide.c_2.n(this), "onTaskRemoved")
+        Log.i(TAG, "onTaskRemoved")
         // Removing the task from recents also ends the service.
         stopSelf()
     }
@@ -322,7 +333,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
     @OptIn(DelicateCoroutinesApi::class)
     override fun onDestroy() {
         super.onDestroy()
-        Log.i(com.bumptech.glide.c_2.n(this), "onDestroy")
+        Log.i(TAG, "onDestroy")
 
         // 統計
         FirebaseAnalytics.getInstance(logManager.context).apply {
@@ -359,7 +370,7 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // SCO is stopped only while it is on.
         if (audioManager.isBluetoothScoOn) {
-            Log.i(com.bumptech.glide.c_2.n(this), "stop BluetoothMicrophone")
+            Log.i(TAG, "stop BluetoothMicrophone")
             audioManager.stopBluetoothSco()
             audioManager.isBluetoothScoOn = false
         }
@@ -375,8 +386,44 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
         }
     }
 
+    /** The binder handed to the bound screen; it gives the running service. */
+    inner class LocalBinder : Binder() {
+        val service: WalkieTalkieBaseService
+            get() = this@WalkieTalkieBaseService
+    }
+
+    // The flows under the names that the helpers and the screen read.
+    val eventFlow get() = _events
+    val connectionState get() = _events
+    val messageFlow get() = _message
+    val commandFlow get() = _commands
+    fun dispatchFlow() = commands
+
+    /**
+     * True while the screen should ask for location to be turned on: location off, below
+     * Android 13, and not overridden (FlowCollectorAdapter kind 5).
+     */
+    val loadingFlow: Flow<Boolean>
+        get() = FlowOperator(locationRepository.peersStateFlow, 4, this)
+
+    /** Nothing in the app sets it, so loadingFlow always follows the location setting. */
+    var isOverridden = false
+
+    /** This device as a joiner, or null before connectToHost has made it. */
+    val localJoiner: Joiner?
+        get() = if (::me.isInitialized) me else null
+
+    fun localJoinerInfo() = me
+
+    fun getP2pController() = networkRepository
+
+    /** Records and sends until the calling job is cancelled. */
+    suspend fun startRecording() = StartRecordingRoutine(this)()
+
+    suspend fun switchMode() = SwitchModeRoutine(this)()
+
     /** 決済状態に応じたメッセージ通知とタイマー開始 */
-    protected suspend fun checkPaymentStatus(status: PaymentStatus) {
+    suspend fun checkPaymentStatus(status: PaymentStatus) {
         // 10 × 60 × 1000 = 600000 ms is published through _status once the free period is over.
         val msec = 10 * 60 * 1000L
         // Paid only posts a message. No timer starts and no formed state is emitted.

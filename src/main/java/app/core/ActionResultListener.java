@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.net.wifi.p2p.WifiP2pManager;
 
 /**
@@ -7,10 +10,10 @@ import android.net.wifi.p2p.WifiP2pManager;
  * before being passed on.
  */
 public final class ActionResultListener implements WifiP2pManager.ActionListener {
-    public final o6.a_2 successCallback;
-    public final o6.l_2 failureCallback;
+    public final Function0 successCallback;
+    public final Function1 failureCallback;
 
-    public ActionResultListener(J6.e_2 successCallback, A6.r_2 failureCallback) {
+    public ActionResultListener(Function0 successCallback, Function1 failureCallback) {
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }
@@ -18,11 +21,11 @@ public final class ActionResultListener implements WifiP2pManager.ActionListener
     @Override
     public final void onFailure(int reason) {
         Integer code = reason;
-        failureCallback.k(code);
+        failureCallback.invoke(code);
     }
 
     @Override
     public final void onSuccess() {
-        successCallback.a();
+        successCallback.invoke();
     }
 }

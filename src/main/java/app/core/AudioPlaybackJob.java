@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.util.Log;
 
 import com.priretia.bluetoothlive.data.AudioRepository;
@@ -12,34 +22,39 @@ import java.util.List;
  * Appends a batch of samples to the repository's pending buffer, then plays it in blocks of
  * playbackBufferSize.
  */
-public final class AudioPlaybackJob extends h6.g_2 implements o6.l_2 {
+public final class AudioPlaybackJob extends SuspendLambda implements Function1<Object, Object> {
     public final short[] samples;
-    public final y6.u_2 scope;
+    public final CoroutineDispatcher scope;
     public final AudioRepository repository;
 
-    public AudioPlaybackJob(AudioRepository repository, short[] samples, y6.u_2 scope, f6.d_2 completion) {
+    /** The form Kotlin callers use; run it as a `suspend () -> Unit`. */
+    public AudioPlaybackJob(AudioRepository repository, short[] samples, CoroutineDispatcher scope) {
+        this(repository, samples, scope, null);
+    }
+
+    public AudioPlaybackJob(AudioRepository repository, short[] samples, CoroutineDispatcher scope, Continuation completion) {
+        super(1, completion);
         this.repository = repository;
         this.samples = samples;
         this.scope = scope;
-        super(1, completion);
     }
 
     @Override
-    public final Object k(Object obj) {
-        f6.d_2 completion = (f6.d_2) obj;
+    public final Object invoke(Object obj) {
+        Continuation completion = (Continuation) obj;
         AudioPlaybackJob job = new AudioPlaybackJob(this.repository, this.samples, this.scope, completion);
-        b6.k unit = b6.k.a;
-        job.q(unit);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List list2 = this.repository.pendingChunks;
         short[] sArr = this.samples;
-        p6.h_2.e("<this>", sArr);
+        Intrinsics.checkNotNullParameter(sArr, "<this>");
         int length = sArr.length;
         List list;
         // An empty batch adds nothing. Otherwise every sample is appended in order.
@@ -51,10 +66,10 @@ public final class AudioPlaybackJob extends h6.g_2 implements o6.l_2 {
                 }
                 list = arrayList;
             } else {
-                list = V2.a_2.s(Short.valueOf(sArr[0]));
+                list = CollectionsKt.listOf(Short.valueOf(sArr[0]));
             }
         } else {
-            list = c6.t_2.v;
+            list = CollectionsKt.emptyList();
         }
         list2.addAll(list);
         // plays buffered samples in chunks of the playback buffer size
@@ -62,13 +77,13 @@ public final class AudioPlaybackJob extends h6.g_2 implements o6.l_2 {
             // Samples fewer than one block stay queued for the next batch. Example: block 1024
             // with 2500 pending plays two blocks and leaves 452.
             if (this.repository.pendingChunks.size() < this.repository.playbackBufferSize) {
-                return b6.k.a;
+                return Unit.INSTANCE;
             }
             AudioRepository audioRepository = this.repository;
             // subList is a view, so clearing it below removes exactly the played samples from the
             // front of pendingChunks.
             List list3 = audioRepository.pendingChunks.subList(0, this.repository.playbackBufferSize);
-            Log.d(com.bumptech.glide.c_2.n(this.scope), "play " + list3.size() + " / " + this.repository.pendingChunks.size());
+            Log.d(com.bumptech.glide.LogTags.tagOf(this.scope), "play " + list3.size() + " / " + this.repository.pendingChunks.size());
             Collection collection = (Collection) list3;
             short[] sArr3 = new short[collection.size()];
             int i = 0;
@@ -76,7 +91,7 @@ public final class AudioPlaybackJob extends h6.g_2 implements o6.l_2 {
                 sArr3[i] = ((Number) obj2).shortValue();
                 i++;
             }
-            AudioRepository.playAudioFrom(audioRepository, sArr3);
+            AudioRepository.accessPlayAudio(audioRepository, sArr3);
             list3.clear();
         }
     }

@@ -10,7 +10,7 @@ class AudioRecordingLoop(val repository: AudioRepository) : suspend (FlowCollect
     override suspend fun invoke(collector: FlowCollector<ShortArray>) {
         // Emits each chunk read from the repository while the coroutine is active
         while (coroutineContext.isActive) {
-            val samples = AudioRepository.readAudioFrom(repository)
+            val samples = AudioRepository.accessReadAudio(repository)
             if (samples != null) {
                 collector.emit(samples)
             }

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.util.Log;
 
 import java.net.DatagramPacket;
@@ -11,41 +19,46 @@ import java.nio.charset.Charset;
 /**
  * Sends one batch of 16-bit samples as a single UDP datagram to the host on port 52026.
  */
-public final class AudioUdpSender extends h6.g_2 implements o6.p_2 {
+public final class AudioUdpSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String host;
     public final short[] samples;
     public Object scope;
     public final WalkieNetwork owner;
 
-    public AudioUdpSender(String str, short[] samples, WalkieNetwork walkieNetwork, f6.d_2 completion) {
+    /** The form Kotlin callers use; run it as a `suspend CoroutineScope.() -> Any?` (e.g. with withContext). */
+    public AudioUdpSender(String str, short[] samples, WalkieNetwork walkieNetwork) {
+        this(str, samples, walkieNetwork, null);
+    }
+
+    public AudioUdpSender(String str, short[] samples, WalkieNetwork walkieNetwork, Continuation completion) {
+        super(2, completion);
         this.host = str;
         this.samples = samples;
         this.owner = walkieNetwork;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        y6.w_2 coroutineScope = (y6.w_2) obj;
-        return ((AudioUdpSender) n((f6.d_2) obj2, coroutineScope)).q(b6.k.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((AudioUdpSender) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         AudioUdpSender walkieNetwork_sendAudioData_1 = new AudioUdpSender(this.host, this.samples, this.owner, completion);
         walkieNetwork_sendAudioData_1.scope = obj;
         return walkieNetwork_sendAudioData_1;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         short[] sArr = this.samples;
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        y6.w_2 coroutineScope = (y6.w_2) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String host = this.host;
         Object obj2 = null;
-        Log.d(com.bumptech.glide.c_2.n(coroutineScope), "sendAudioData " + host);
+        Log.d(com.bumptech.glide.LogTags.tagOf(coroutineScope), "sendAudioData " + host);
         try {
             // Two bytes per sample. Example: 480 samples give a 960-byte payload.
             ByteBuffer byteBufferAllocate = ByteBuffer.allocate(sArr.length * 2);
@@ -64,11 +77,11 @@ public final class AudioUdpSender extends h6.g_2 implements o6.p_2 {
                 // in the catch.
                 InetAddress byName = InetAddress.getByName(host);
                 datagramSocket.send(new DatagramPacket(bytes, size, byName, 52026));
-                obj2 = b6.k.a;
+                obj2 = Unit.INSTANCE;
             }
             return obj2;
         } catch (Exception e) {
-            int logResult = Log.e(com.bumptech.glide.c_2.n(coroutineScope), "send failed " + e);
+            int logResult = Log.e(com.bumptech.glide.LogTags.tagOf(coroutineScope), "send failed " + e);
             return new Integer(logResult);
         }
     }

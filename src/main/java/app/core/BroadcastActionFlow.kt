@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
 class BroadcastActionFlow(
     val host: P2pController,
     val action: String,
-    val callback: (Intent) -> Unit
+    val callback: (Intent) -> Any?
 ) : suspend (ProducerScope<*>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<*>) {
@@ -26,7 +26,7 @@ class BroadcastActionFlow(
         context.registerReceiver(receiver, filter)
 
         // Runs the cleanup on close so the receiver stays registered only while collected.
-        val cleanup = CleanupAction(controller, 2, receiver)
+        val cleanup = TaskLambda(controller, 2, receiver)
         scope.awaitClose(cleanup)
     }
 }

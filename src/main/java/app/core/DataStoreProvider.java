@@ -2,22 +2,29 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public final class DataStoreProvider {
-    public static final u6.c_2[] dataStoreDelegates;
+    public static final KProperty[] dataStoreDelegates;
 
     static {
-        p6.k propertyReference = new p6.k(DataStoreProvider.class);
-        p6.q_2.a.getClass();
-        dataStoreDelegates = new u6.c_2[]{propertyReference};
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(DataStoreProvider.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        dataStoreDelegates = new KProperty[]{Reflection.property1(propertyReference)};
     }
 
     /**
      * Returns the settings DataStore through SettingsStore's delegate, keyed by the single
      * property reference built once in the static block.
      */
-    public static final b0.j_2 getDataStore(DataStoreProvider dataStoreProvider, Context context) {
+    @SuppressWarnings("unchecked")
+    public static final DataStore<Preferences> getDataStore(DataStoreProvider dataStoreProvider, Context context) {
         dataStoreProvider.getClass();
-        return SettingsStore.dataStoreDelegate.a(context, dataStoreDelegates[0]);
+        return (DataStore<Preferences>) SettingsStore.SETTINGS_DATA_STORE.getValue(context, dataStoreDelegates[0]);
     }
 
 }

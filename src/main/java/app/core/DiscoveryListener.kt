@@ -1,6 +1,7 @@
 package app.core
 
 import android.util.Log
+import com.priretia.bluetoothlive.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.ObjectInputStream
 import java.io.StreamCorruptedException
@@ -16,10 +17,10 @@ import kotlin.coroutines.coroutineContext
 class DiscoveryListener(
     private val port: Int,
     private val host: WalkieNetwork
-) {
-    suspend fun run(collector: FlowCollector<Pair<Any, String>>) {
+) : suspend (FlowCollector<Pair<Any, String>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Pair<Any, String>>) {
         var socket: DatagramSocket? = null
-        val tag = com.bumptech.glide.c_2.n(collector)
+        val tag = com.bumptech.glide.LogTags.tagOf(collector)
         try {
             while (coroutineContext.isActive) {
                 try {
@@ -62,7 +63,7 @@ class DiscoveryListener(
                         } catch (e: SocketException) {
                             host.eventBus.post(
                                 DisplayMessage(
-                                    host.context.getString(R.string.map_permission_not_available)
+                                    host.context.getString(R.string.error_creating_discovery_socket_s)
                                 )
                             )
                         }

@@ -1,12 +1,11 @@
 package app.core;
 
-import checks.P2pExtensionsKt;
-import strings.StringConcats;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode both depend on content alone, so equal texts compare equal.
  */
-public final class DisplayMessage extends ScreenEvent {
+public final class DisplayMessage extends ActionRequest {
     public final String content;
 
     public DisplayMessage(String content) {
@@ -22,7 +21,7 @@ public final class DisplayMessage extends ScreenEvent {
             return false;
         }
         DisplayMessage displayMessage = (DisplayMessage) other;
-        return P2pExtensionsKt.areEqual(this.content, displayMessage.content);
+        return Intrinsics.areEqual(this.content, displayMessage.content);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class DisplayMessage extends ScreenEvent {
 
     @Override
     public final String toString() {
-        return StringConcats.concat(new StringBuilder("DisplayMessage(content="), this.content, ")");
+        return "DisplayMessage(content=" + this.content + ")";
     }
 }

@@ -9,8 +9,8 @@ import kotlin.coroutines.coroutineContext
 
 class GpsPollingTask(
     private val owner: PeerRepository,
-) {
-    suspend fun run(collector: FlowCollector<Boolean>) {
+) : suspend (FlowCollector<Boolean>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
         val locationManager = owner.context.getSystemService(
             Context.LOCATION_SERVICE
         ) as LocationManager

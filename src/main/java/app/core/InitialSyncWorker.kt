@@ -1,16 +1,18 @@
 package app.core
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+
 class InitialSyncWorker(
     private val owner: SettingsStore,
 ) {
     suspend fun run(): Any? {
-        val settingsStore = getDataStore(
+        val settingsStore = DataStoreProvider.getDataStore(
             SettingsStore.dataStoreHolder,
             owner.context,
         )
-        return K6.b_2.i(
-            settingsStore,
-            BooleanPrefWriter(null),
+        return settingsStore.edit(
+            BooleanPrefWriter(null) as suspend (MutablePreferences) -> Unit,
         )
     }
 }

@@ -1,37 +1,45 @@
 package app.core;
 
-public final class IntPrefWriter extends h6.g_2 implements o6.p_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class IntPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final int value;
 
-    public IntPrefWriter(int networkId, f6.d_2 completion) {
-        this.value = networkId;
+    public IntPrefWriter(int networkId, Continuation completion) {
         super(2, completion);
+        this.value = networkId;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        f0.b_2 mutablePreferences = (f0.b_2) obj;
-        IntPrefWriter writer = (IntPrefWriter) n((f6.d_2) obj2, mutablePreferences);
-        b6.k unit = b6.k.a;
-        writer.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences mutablePreferences = (MutablePreferences) obj;
+        IntPrefWriter writer = (IntPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         IntPrefWriter settingsStore_setConnectedNetwork_1 = new IntPrefWriter(this.value, completion);
         settingsStore_setConnectedNetwork_1.editor = obj;
         return settingsStore_setConnectedNetwork_1;
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        f0.b_2 mutablePreferences = (f0.b_2) this.editor;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.editor;
         // Stores the network id, boxed, under CONNECTED_NETWORK_ID_KEY, replacing any previous id.
-        mutablePreferences.d(SettingsStore.CONNECTED_NETWORK_ID_KEY, new Integer(this.value));
-        return b6.k.a;
+        mutablePreferences.set(SettingsStore.CONNECTED_NETWORK_ID_KEY, new Integer(this.value));
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.core;
 import android.content.Intent;
 import android.net.wifi.p2p.WifiP2pInfo;
 
-import checks.ArityLambda;
-import checks.P2pExtensionsKt;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The two shared instances choose the extra by kind. The first constructor argument goes to super
  * as the arity.
  */
-public final class IntentExtractor extends ArityLambda implements UnaryFunction {
+public final class IntentExtractor extends Lambda<Object> implements Function1<Object, Object> {
     public static final IntentExtractor connectionInfo = new IntentExtractor(1, 0);
     public static final IntentExtractor stateChanged = new IntentExtractor(1, 1);
     public final int kind;
@@ -27,11 +27,11 @@ public final class IntentExtractor extends ArityLambda implements UnaryFunction 
         Intent intent = (Intent) p1;
         switch (i) {
             case 0:
-                P2pExtensionsKt.checkNotNullParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // This is null when the extra is absent, and ActionReceiver then sends nothing.
                 return (WifiP2pInfo) intent.getParcelableExtra("wifiP2pInfo");
             default:
-                P2pExtensionsKt.checkNotNullParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // -1 marks a missing state extra, so this branch never returns null.
                 return Integer.valueOf(intent.getIntExtra("wifi_p2p_state", -1));
         }

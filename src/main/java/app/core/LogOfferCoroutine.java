@@ -1,27 +1,35 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Triple;
+import kotlin.Unit;
+
 import android.util.Log;
 
 /**
  * Logs each received b6.i_2 at info level, tagged from settings. It passes nothing on and always
  * returns b6.k.a.
  */
-public final class LogOfferCoroutine extends h6.g_2 implements o6.p_2 {
+public final class LogOfferCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SettingsStore settings;
 
-    public LogOfferCoroutine(SettingsStore settingsStore, f6.d_2 continuation) {
+    public LogOfferCoroutine(SettingsStore settingsStore, Continuation continuation) {
         super(2, continuation);
         this.settings = settingsStore;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((LogOfferCoroutine) n((f6.d_2) obj2, (b6.i_2) obj)).q(b6.k.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LogOfferCoroutine) create((Triple) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LogOfferCoroutine logOfferCoroutine = new LogOfferCoroutine(this.settings, continuation);
         // q casts result to b6.i_2, so the first argument must be of that type.
         logOfferCoroutine.result = obj;
@@ -29,10 +37,10 @@ public final class LogOfferCoroutine extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 coroutineSingletons = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        Log.i(com.bumptech.glide.c_2.n(this.settings), "offer " + ((b6.i_2) this.result));
-        return b6.k.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Log.i(com.bumptech.glide.LogTags.tagOf(this.settings), "offer " + ((Triple) this.result));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,18 @@
 package app.core;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -7,26 +20,8 @@ import android.net.wifi.p2p.WifiP2pConfig;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
-import base.UnitValue;
-import checks.P2pExtensionsKt;
-import com.google.android.gms.internal.ads.Oe;
-import continuations.ContinuationRef;
-import crashcore.CrashController;
-import flows.ActionMapper;
-import flows.CollectingFlow;
-import flows.CombineFlow;
-import flows.CombinedFlow;
-import flows.DataStream;
-import flows.EventFlow;
-import flows.FlowOps;
 import app.bluetooth.mapper.MappingStage;
-import flows.ResetCollector;
-import registry.AppRegistry;
-import reporting.CrashReporter;
-import scheduling.DispatcherHolder;
-import scopes.FlowDispatchers;
-import suspension.SuspendMarker;
-import workers.WorkerUtils;
+import app.bluetooth.mapper.TransformFlow;
 
 import java.util.LinkedHashMap;
 
@@ -44,18 +39,27 @@ public final class P2pController {
     public final WifiManager wifiManager;
     public final ConnectivityManager connectivityManager;
     public final SettingsStore settingsRepository;
-    public final DataStream stateFlow;
-    public final DataStream connectionInfoFlow;
+    public final Flow stateFlow;
+    public final Flow connectionInfoFlow;
+    /**
+     * Wi-Fi Direct peers as found by discovery: each value is the whole Collection of WifiP2pDevice
+     * (the join list shows these).
+     */
+    public final Flow peerFlow;
     /**
      * Filled by PeerTxtRecordListener with guid keys; iteration follows first insertion.
      */
     public final LinkedHashMap peers;
-    public final CombinedFlow freshPeersFlow;
-    public final EventFlow serviceFlow;
+    /**
+     * The PeerInfo list of serviceFlow, re-checked every 10 s, keeping peers seen within the last
+     * minute.
+     */
+    public final Flow freshPeersFlow;
+    public final Flow serviceFlow;
 
     public P2pController(Context context, WifiP2pManager manager, WifiP2pManager.Channel channel, WifiManager wifiManager, ConnectivityManager connectivityManager, SettingsStore settingsRepository) {
-        P2pExtensionsKt.checkNotNullParameter("context", context);
-        P2pExtensionsKt.checkNotNullParameter("settingsRepository", settingsRepository);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.context = context;
         this.manager = manager;
         this.channel = channel;
@@ -64,18 +68,18 @@ public final class P2pController {
         this.settingsRepository = settingsRepository;
         IntentExtractor stateChanged = IntentExtractor.stateChanged;
         // STATE_CHANGED values are Integers, and -1 when the broadcast lacks the state extra.
-        DataStream stateChangedFlow = FlowOps.broadcastReceiverFlow(FlowOps.callbackFlow(new BroadcastActionFlow(this, "android.net.wifi.p2p.STATE_CHANGED", stateChanged, null)));
-        DispatcherHolder dispatcher = FlowDispatchers.io;
-        this.stateFlow = FlowOps.distinctBy(stateChangedFlow, dispatcher);
+        Flow stateChangedFlow = FlowKt.distinctUntilChanged(FlowKt.callbackFlow(new BroadcastActionFlow(this, "android.net.wifi.p2p.STATE_CHANGED", stateChanged)));
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.stateFlow = FlowKt.flowOn(stateChangedFlow, dispatcher);
         IntentExtractor intentExtractor = IntentExtractor.connectionInfo;
         // Connection-info values are WifiP2pInfo; broadcasts without that extra emit nothing.
-        this.connectionInfoFlow = FlowOps.distinctBy(FlowOps.broadcastReceiverFlow(FlowOps.callbackFlow(new BroadcastActionFlow(this, "android.net.wifi.p2p.CONNECTION_STATE_CHANGE", intentExtractor, null))), dispatcher);
-        DataStream peerFlow = FlowOps.distinctBy(FlowOps.callbackFlow(new PeerDiscoveryFlow(this, null)), dispatcher);
+        this.connectionInfoFlow = FlowKt.flowOn(FlowKt.distinctUntilChanged(FlowKt.callbackFlow(new BroadcastActionFlow(this, "android.net.wifi.p2p.CONNECTION_STATE_CHANGE", intentExtractor))), dispatcher);
+        this.peerFlow = FlowKt.flowOn(FlowKt.callbackFlow(new PeerDiscoveryFlow(this)), dispatcher);
         this.peers = new LinkedHashMap();
         FreshPeersLogger freshPeersLogger = new FreshPeersLogger(this, null);
-        CombineFlow combineFlow = new CombineFlow(peerFlow, new ActionMapper(new ViewModelAction(2, null)), new PeerFilterCoroutine(3, null));
-        this.freshPeersFlow = new CombinedFlow(combineFlow, freshPeersLogger, 3);
-        this.serviceFlow = FlowOps.callbackFlow(new ServiceDiscoveryFlow(this, null));
+        this.serviceFlow = FlowKt.callbackFlow(new ServiceDiscoveryFlow(this));
+        Flow combineFlow = FlowKt.combine(this.serviceFlow, FlowKt.flow(new PollingLoop()), new PeerFilterCoroutine(3, null));
+        this.freshPeersFlow = FlowKt.onEach(combineFlow, freshPeersLogger);
     }
 
     /**
@@ -83,8 +87,8 @@ public final class P2pController {
      * called.
      */
     public final void connectToPeer(String macAddress, WifiP2pManager.ActionListener listener) {
-        P2pExtensionsKt.checkNotNullParameter("macAddress", macAddress);
-        Log.i(com.bumptech.glide.c_2.n(this), "connectToPeer ".concat(macAddress));
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        Log.i(com.bumptech.glide.LogTags.tagOf(this), "connectToPeer ".concat(macAddress));
         try {
             WifiP2pConfig config = new WifiP2pConfig();
             config.deviceAddress = macAddress;
@@ -95,16 +99,7 @@ public final class P2pController {
                 wifiP2pManager.connect(this.channel, config, listener);
             }
         } catch (Exception e) {
-            CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
-            if (crashReporter == null) {
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            CrashController controller = crashReporter.core.controller;
-            Thread currentThread = Thread.currentThread();
-            controller.getClass();
-            long currentTimeMillis = System.currentTimeMillis();
-            Oe oe = new Oe(controller, currentTimeMillis, e, currentThread);
-            WorkerUtils.submit(controller.worker, oe);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -115,19 +110,10 @@ public final class P2pController {
         try {
             WifiP2pManager wifiP2pManager = this.manager;
             if (wifiP2pManager != null) {
-                wifiP2pManager.removeGroup(this.channel, new ActionRequest("removeGroup", 0));
+                wifiP2pManager.removeGroup(this.channel, new PeerConnectListener("removeGroup", 0));
             }
         } catch (Exception e) {
-            CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
-            if (crashReporter == null) {
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            CrashController controller = crashReporter.core.controller;
-            Thread currentThread = Thread.currentThread();
-            controller.getClass();
-            long currentTimeMillis = System.currentTimeMillis();
-            Oe oe = new Oe(controller, currentTimeMillis, e, currentThread);
-            WorkerUtils.submit(controller.worker, oe);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -135,7 +121,7 @@ public final class P2pController {
      * Order: release the process network binding, drop the group, then collect settings. Returns
      * COROUTINE_SUSPENDED while collection is suspended, otherwise Unit.
      */
-    public final Object resetNetwork(ContinuationRef continuation) {
+    public final Object resetNetwork(Continuation continuation) {
         ConnectivityManager connectivityManager = this.connectivityManager;
         if (connectivityManager != null) {
             // A null network clears the process binding, so new sockets follow the default network
@@ -147,7 +133,18 @@ public final class P2pController {
             // With a null listener, the outcome of removeGroup is never observed.
             wifiP2pManager.removeGroup(this.channel, null);
         }
-        Object collect = new CollectingFlow(this.settingsRepository.settingsFlow).collect(new MappingStage(new ResetCollector(this, 1), 0), continuation);
-        return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        // Waits for the first non-null settings (MappingStage 0); the value itself is not used.
+        Object collect = FlowKt.first(new TransformFlow(this.settingsRepository.settingsFlow, 0), continuation);
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+
+    /**
+     * Stores the network id of the Wi-Fi network this device is connected to (connected_network_id,
+     * -1 when none), written in the background (PreferenceWriteTask).
+     */
+    public final void saveConnectedNetworkId() {
+        WifiManager wifiManager = this.wifiManager;
+        int networkId = wifiManager != null && wifiManager.getConnectionInfo() != null ? wifiManager.getConnectionInfo().getNetworkId() : -1;
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PreferenceWriteTask(this.settingsRepository, networkId));
     }
 }

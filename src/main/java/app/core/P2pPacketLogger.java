@@ -1,44 +1,52 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.util.Log;
 
 /**
  * Logs each received packet. The log line is the only effect.
  */
-public final class P2pPacketLogger extends h6.g_2 implements o6.p_2 {
+public final class P2pPacketLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object packet;
     public final WalkieNetwork scope;
 
-    public P2pPacketLogger(WalkieNetwork scope, f6.d_2 completion) {
-        this.scope = scope;
+    public P2pPacketLogger(WalkieNetwork scope, Continuation completion) {
         super(2, completion);
+        this.scope = scope;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        b6.e_2 receivedPacket = (b6.e_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Pair receivedPacket = (Pair) obj;
         // A new instance per packet, so the stored packet is not shared between runs.
-        P2pPacketLogger logger = (P2pPacketLogger) n((f6.d_2) obj2, receivedPacket);
-        b6.k unit = b6.k.a;
-        logger.q(unit);
+        P2pPacketLogger logger = (P2pPacketLogger) create(receivedPacket, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         P2pPacketLogger logger = new P2pPacketLogger(this.scope, completion);
         logger.packet = obj;
         return logger;
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        b6.e_2 packet = (b6.e_2) this.packet;
-        Log.i(com.bumptech.glide.c_2.n(this.scope), "p2p packet received: " + packet);
-        return b6.k.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Pair packet = (Pair) this.packet;
+        Log.i(com.bumptech.glide.LogTags.tagOf(this.scope), "p2p packet received: " + packet);
+        return Unit.INSTANCE;
     }
     
 }

@@ -1,23 +1,24 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.util.Log;
 
-import base.UnitValue;
-import continuations.ContinuationRef;
-import functions.BinaryFunction;
-import lambdas.SuspendBlock;
-import results.ErrorReporter;
-import suspension.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs each PaymentStatus. invoke runs the body immediately and always returns Unit, never the
  * suspend marker.
  */
-public final class PaymentStatusLogger extends SuspendBlock implements BinaryFunction {
+public final class PaymentStatusLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object status;
     public final SubscriptionManager owner;
 
-    public PaymentStatusLogger(SubscriptionManager owner, ContinuationRef continuation) {
+    public PaymentStatusLogger(SubscriptionManager owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -25,14 +26,14 @@ public final class PaymentStatusLogger extends SuspendBlock implements BinaryFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PaymentStatus paymentStatus = (PaymentStatus) obj;
-        PaymentStatusLogger logger = (PaymentStatusLogger) create((ContinuationRef) obj2, paymentStatus);
-        UnitValue unit = UnitValue.INSTANCE;
+        PaymentStatusLogger logger = (PaymentStatusLogger) create(paymentStatus, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationRef create(ContinuationRef continuation, Object status) {
+    public final Continuation create(Object status, Continuation continuation) {
         PaymentStatusLogger logger = new PaymentStatusLogger(this.owner, continuation);
         logger.status = status;
         return logger;
@@ -40,9 +41,9 @@ public final class PaymentStatusLogger extends SuspendBlock implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        ErrorReporter.throwOnFailure(result);
-        Log.i(com.bumptech.glide.c_2.n(this.owner), "paymentStatus: " + ((PaymentStatus) this.status));
-        return UnitValue.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Log.i(com.bumptech.glide.LogTags.tagOf(this.owner), "paymentStatus: " + ((PaymentStatus) this.status));
+        return Unit.INSTANCE;
     }
 }

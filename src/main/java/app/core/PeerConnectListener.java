@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
@@ -7,6 +13,7 @@ import com.priretia.bluetoothlive.service.WalkieTalkieGuestService;
 
 import app.audio.GuestConnectionInfoCoroutine;
 import app.audio.GuestNoticeCoroutine;
+import app.ui.support.FailureState;
 
 /**
  * Action 0 only logs, using target as the operation name. Other values treat target as the guest
@@ -26,14 +33,14 @@ public final class PeerConnectListener implements WifiP2pManager.ActionListener 
         switch (this.action) {
             case 0:
                 String str = (String) this.target;
-                android. util. Log.e(com.bumptech.glide.c_2.n(this), str + " onFailure " + i);
+                android. util. Log.e(com.bumptech.glide.LogTags.tagOf(this), str + " onFailure " + i);
                 return;
             default:
                 // ConnectFailed is published before stopSelf, so observers see the state before
                 // the service stops.
-                Log.e(com.bumptech.glide.c_2.n(this), "connectToPeer failed: " + i);
+                Log.e(com.bumptech.glide.LogTags.tagOf(this), "connectToPeer failed: " + i);
                 WalkieTalkieGuestService walkieTalkieGuestService = (WalkieTalkieGuestService) this.target;
-                walkieTalkieGuestService.connectionState.l(status.ConnectFailed.INSTANCE);
+                walkieTalkieGuestService.getConnectionState().tryEmit(FailureState.INSTANCE);
                 walkieTalkieGuestService.stopSelf();
                 return;
         }
@@ -44,26 +51,26 @@ public final class PeerConnectListener implements WifiP2pManager.ActionListener 
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                android. util. Log.i(com.bumptech.glide.c_2.n(this), (String) obj + " onSuccess");
+                android. util. Log.i(com.bumptech.glide.LogTags.tagOf(this), (String) obj + " onSuccess");
                 return;
             default:
                 WalkieTalkieGuestService walkieTalkieGuestService =
                         (WalkieTalkieGuestService) obj;
                 // On success, a notice coroutine is launched and the controller's connectionFlow
                 // is collected, both in the scope taken from the service.
-                y6.x_2.p(
-                        androidx.lifecycle.a0_2.i(
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(
                                 walkieTalkieGuestService),
-                        null, 0,
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new GuestNoticeCoroutine(
-                                walkieTalkieGuestService, null), 3);
+                                walkieTalkieGuestService, null));
                 int flag = WalkieTalkieGuestService.DEFAULT_FLAG;
                 P2pController controller =
                         walkieTalkieGuestService.getP2pController();
                 GuestConnectionInfoCoroutine collector =
                         new GuestConnectionInfoCoroutine(walkieTalkieGuestService, null);
-                B6.f0_2.p(new B6.s(controller.connectionFlow, collector, 3),
-                        androidx.lifecycle.a0_2.i(walkieTalkieGuestService));
+                FlowKt.launchIn(FlowKt.onEach(controller.connectionInfoFlow, collector),
+                        LifecycleOwnerKt.getLifecycleScope(walkieTalkieGuestService));
                 return;
         }
     }

@@ -11,14 +11,14 @@ class PeerDiscoveryFlow(val host: P2pController) : suspend (ProducerScope<*>) ->
     @SuppressLint("MissingPermission")
     override suspend fun invoke(scope: ProducerScope<*>) {
         val controller = this.host
-        val receiver = PeersChangedReceiver(scope, controller)
+        val receiver = WifiP2pReceiver(scope, controller)
 
         // With no manager, discovery is not started, but the receiver is still registered and
         // cleaned up.
         val manager: WifiP2pManager? = controller.manager
         if (manager != null) {
             val channel = controller.channel
-            val listener = P2pActionListener("discoverPeers", 0)
+            val listener = PeerConnectListener("discoverPeers", 0)
             manager.discoverPeers(channel, listener)
         }
 
@@ -27,7 +27,7 @@ class PeerDiscoveryFlow(val host: P2pController) : suspend (ProducerScope<*>) ->
         // Peer changes arrive through this receiver until the scope closes.
         controller.context.registerReceiver(receiver, filter)
 
-        val cleanup = CleanupAction(controller, 1, receiver)
+        val cleanup = TaskLambda(controller, 1, receiver)
         // Unregisters this receiver when the scope closes.
         scope.awaitClose(cleanup)
     }

@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Job;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import com.priretia.bluetoothlive.model.PeerInfo;
 import com.priretia.bluetoothlive.model.PeerInfoKt;
 
@@ -10,11 +19,11 @@ import java.util.List;
  * Action 0 filters a peer list. Action 1 calls c(null) on a stored job. L$0 holds the list or the
  * job accordingly.
  */
-public final class PeerFilterCoroutine extends h6.g_2 implements o6.q_2 {
+public final class PeerFilterCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public final int action;
 
-    public PeerFilterCoroutine(int i, f6.d_2 continuation) {
+    public PeerFilterCoroutine(int i, Continuation continuation) {
         super(i, continuation);
         this.action = 0;
     }
@@ -24,38 +33,38 @@ public final class PeerFilterCoroutine extends h6.g_2 implements o6.q_2 {
      * unit argument of action 0 is ignored.
      */
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.action) {
             case 0: {
                 List list = (List) obj;
-                b6.k unit = (b6.k) obj2;
-                f6.d_2 continuation = (f6.d_2) obj3;
+                Unit unit = (Unit) obj2;
+                Continuation continuation = (Continuation) obj3;
                 PeerFilterCoroutine coroutine = new PeerFilterCoroutine(3, continuation);
                 coroutine.L$0 = list;
-                return coroutine.q(b6.k.a);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                B6.i_2 collector = (B6.i_2) obj;
+                FlowCollector collector = (FlowCollector) obj;
                 Throwable th = (Throwable) obj2;
-                f6.d_2 continuation = (f6.d_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 // The stored job is passed on so the new instance acts on the same job. The
                 // collector and throwable are unused.
-                PeerFilterCoroutine coroutine = new PeerFilterCoroutine((y6.l0_2) this.L$0, continuation);
-                b6.k unit = b6.k.a;
-                coroutine.q(unit);
+                PeerFilterCoroutine coroutine = new PeerFilterCoroutine((Job) this.L$0, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.action;
-        b6.k unit = b6.k.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                g6.a_2 coroutineSingletons = g6.a_2.COROUTINE_SUSPENDED;
-                h3.a_2.x(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 Iterable iterable = (Iterable) ((List) this.L$0);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : iterable) {
@@ -68,15 +77,15 @@ public final class PeerFilterCoroutine extends h6.g_2 implements o6.q_2 {
                 return arrayList;
             }
             default: {
-                g6.a_2 coroutineSingletons2 = g6.a_2.COROUTINE_SUSPENDED;
-                h3.a_2.x(obj);
-                ((y6.W_2) this.L$0).c(null);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((Job) this.L$0).cancel(null);
                 return unit;
             }
         }
     }
 
-    public PeerFilterCoroutine(y6.l0_2 job, f6.d_2 continuation) {
+    public PeerFilterCoroutine(Job job, Continuation continuation) {
         super(3, continuation);
         this.action = 1;
         this.L$0 = job;

@@ -1,29 +1,38 @@
 package app.core;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
 import android.content.Context;
 
 public final class PeerRepository {
     public final Context context;
-    public final B6.h_2 peersFlow;
-    public final B6.j_2 peersStateFlow;
-    public final b6.h_2 storeLazy;
+    public final Flow peersFlow;
+    public final Flow peersStateFlow;
+    public final Lazy storeLazy;
 
     /**
      * storeLazy is forced here to build the second flow, so it is resolved during construction.
      * Both flows feed peersFlow, and peersStateFlow is built separately.
      */
     public PeerRepository(Context context) {
-        p6.h_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.storeLazy = new b6.h_2(new J6.e_2(this, 2));
-        B6.j_2 peersSource = new B6.j_2(new PeersFlowCoroutine(this, null));
-        B6.h_2[] flows = new B6.h_2[2];
+        this.storeLazy = LazyKt.lazy(() -> LocationServices.getFusedLocationProviderClient(this.context));
+        Flow peersSource = FlowKt.flow(new TaskAwaiter(this));
+        Flow[] flows = new Flow[2];
         flows[0] = peersSource;
-        d3.a_2 client = (d3.a_2) this.storeLazy.getValue();
-        flows[1] = B6.f0_2.h(new LocationRequester(client, this, null));
+        FusedLocationProviderClient client = (FusedLocationProviderClient) this.storeLazy.getValue();
+        flows[1] = FlowKt.callbackFlow(new LocationRequester(client, this));
 
-        int flowConstant = B6.I_2.a;
-        this.peersFlow = B6.f0_2.n(new B6.d_2(new c6.i_2(flows), f6.j_2.v, -2, 1, 1), y6.F_2.b);
-        this.peersStateFlow = new B6.j_2(new PeersStateCoroutine(this, null));
+        this.peersFlow = FlowKt.flowOn(FlowKt.merge(flows), Dispatchers.getIO());
+        this.peersStateFlow = FlowKt.flow(new GpsPollingTask(this));
     }
 }

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.util.Log;
 
 import com.priretia.bluetoothlive.data.AudioRepository;
@@ -7,29 +12,29 @@ import com.priretia.bluetoothlive.data.AudioRepository;
 /**
  * Mode 0 starts the playback engine and any other mode pauses it. Each call logs before acting.
  */
-public final class PlaybackControlAction extends p6.i_2 implements o6.a_2 {
+public final class PlaybackControlAction extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
-    public final y6.u_2 scope;
+    public final CoroutineDispatcher scope;
     public final AudioRepository repository;
 
-    public PlaybackControlAction(y6.u_2 scope, AudioRepository repository, int i) {
+    public PlaybackControlAction(CoroutineDispatcher scope, AudioRepository repository, int i) {
+        super(0);
         this.mode = i;
         this.scope = scope;
         this.repository = repository;
-        super(0);
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                Log.i(com.bumptech.glide.c_2.n(this.scope), "startPlaybackEngine");
-                AudioRepository.startPlaybackFrom(this.repository);
-                return b6.k.a;
+                Log.i(com.bumptech.glide.LogTags.tagOf(this.scope), "startPlaybackEngine");
+                AudioRepository.accessStartPlaybackEngine(this.repository);
+                return Unit.INSTANCE;
             default:
-                Log.i(com.bumptech.glide.c_2.n(this.scope), "pausePlaybackEngine");
-                AudioRepository.pauseEngine(this.repository);
-                return b6.k.a;
+                Log.i(com.bumptech.glide.LogTags.tagOf(this.scope), "pausePlaybackEngine");
+                AudioRepository.accessPausePlaybackEngine(this.repository);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,6 @@ class PreferenceWriteTask(
         val dataStore = DataStoreProvider.getDataStore(holder, settings.context)
         val writer = IntPrefWriter(this.count, null)
 
-        return dataStore.edit(writer)
+        return dataStore.edit(writer as suspend (MutablePreferences) -> Unit)
     }
 }

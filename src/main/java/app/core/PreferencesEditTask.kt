@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +17,6 @@ class PreferencesEditTask(val store: SettingsStore) : suspend (CoroutineScope) -
         val dataStore = DataStoreProvider.getDataStore(holder, settings.context)
         val writer = ResolvedPrefWriter(settings, null)
 
-        return dataStore.edit(writer)
+        return dataStore.edit(writer as suspend (MutablePreferences) -> Unit)
     }
 }

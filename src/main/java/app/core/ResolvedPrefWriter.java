@@ -1,38 +1,46 @@
 package app.core;
 
-public final class ResolvedPrefWriter extends h6.g_2 implements o6.p_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class ResolvedPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final SettingsStore settings;
 
-    public ResolvedPrefWriter(SettingsStore settings, f6.d_2 completion) {
-        this.settings = settings;
+    public ResolvedPrefWriter(SettingsStore settings, Continuation completion) {
         super(2, completion);
+        this.settings = settings;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        f0.b_2 mutablePreferences = (f0.b_2) obj;
-        ResolvedPrefWriter writer = (ResolvedPrefWriter) n((f6.d_2) obj2, mutablePreferences);
-        b6.k unit = b6.k.a;
-        writer.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences mutablePreferences = (MutablePreferences) obj;
+        ResolvedPrefWriter writer = (ResolvedPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         ResolvedPrefWriter settingsStore_resolveNamesToSettings_2 = new ResolvedPrefWriter(this.settings, completion);
         settingsStore_resolveNamesToSettings_2.editor = obj;
         return settingsStore_resolveNamesToSettings_2;
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        f0.b_2 mutablePreferences = (f0.b_2) this.editor;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.editor;
         // The Bluetooth name is read from settings when the edit runs, not when the writer was
         // created, and is stored under DEVICE_NAME_KEY.
-        mutablePreferences.d(SettingsStore.DEVICE_NAME_KEY, this.settings.getBluetoothName());
-        return b6.k.a;
+        mutablePreferences.set(SettingsStore.DEVICE_NAME_KEY, this.settings.getBluetoothName());
+        return Unit.INSTANCE;
     }
 }

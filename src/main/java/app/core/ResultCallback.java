@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.location.Location;
 import android.net.wifi.p2p.WifiP2pGroup;
 import android.net.wifi.p2p.WifiP2pInfo;
@@ -17,7 +27,7 @@ import java.util.concurrent.CancellationException;
  * One-argument callback. The action selects the case and fixes the types expected in target,
  * argument and the passed value.
  */
-public final class ResultCallback extends p6.i_2 implements o6.l_2 {
+public final class ResultCallback extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int action;
     public final Object target;
@@ -31,10 +41,9 @@ public final class ResultCallback extends p6.i_2 implements o6.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int v3 = this.action;
-        t0.j_2 entry = null;
-        b6.k unit = b6.k.a;
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         switch (v3) {
@@ -44,11 +53,11 @@ public final class ResultCallback extends p6.i_2 implements o6.l_2 {
                 // the second argument.
                 if (location != null) {
                     android. util. Log.d(
-                            com.bumptech.glide.c_2.n((d3.a_2) target),
+                            com.bumptech.glide.LogTags.tagOf(target),
                             "offer last location " +
                                     location.getLatitude() + " " +
                                     location.getLongitude());
-                    ((y6.f_2) argument).e(
+                    ((CancellableContinuation) argument).resume(
                             location, null);
                 }
                 return unit;
@@ -56,140 +65,21 @@ public final class ResultCallback extends p6.i_2 implements o6.l_2 {
             case 1: {
                 // Launches a coroutine in the scope taken from the service to handle the group
                 // together with the WifiP2pInfo stored as argument.
-                WifiP2pGroup groupInfo = (WifiP2pGroup) obj; p6.h_2.e(
-                        "groupInfo", groupInfo);
+                WifiP2pGroup groupInfo = (WifiP2pGroup) obj; Intrinsics.checkNotNullParameter(
+                        groupInfo, "groupInfo");
                 WalkieTalkieHostService $this$launch =
                         (WalkieTalkieHostService) target;
-                y6.x_2.p(
-                        androidx.lifecycle.a0_2.i(
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(
                                 $this$launch),
-                        null, 0,
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new HostGroupInfoCoroutine($this$launch,
-                                (WifiP2pInfo) argument, groupInfo, null), 3);
+                                (WifiP2pInfo) argument, groupInfo, null));
                 return unit;
             }
-            case 2: {
-                t0.F_2 options = (t0.F_2) obj; p6.h_2.e(
-                        "$this$navOptions", options);
-                t0.D_2 builder = options.a;
-                // These four builder fields are set before the destination check, so they apply
-                // even when the loop below never runs.
-                builder.a = 0;
-                builder.b = 0;
-                builder.c = -1;
-                builder.d = -1;
-                t0.w_2 destination = (t0.w_2) target;
-                if (destination instanceof t0.z_2) {
-                    int i = t0.w_2.E;
-                    p6.h_2.e("<this>", destination);
-                    // Walks the sequence from destination and stops at the first element equal to
-                    // the current back stack entry's destination's w. On a match nothing more is
-                    // set. If the sequence runs out, options.d and options.e are set from the
-                    // graph.
-                    Iterator it = v6.g_2.H(
-                            destination,
-                            t0.c_2.B).iterator();
-                    t0.w_2 next;
-                    t0.w_2 currentDestination;
-                    do {
-                        boolean hasNext = it.hasNext();
-                        t0.B_2 controller = (t0.B_2) argument;
-                        if (!hasNext) {
-                            int i2 = t0.z_2.J;
-                            t0.z_2 graph = controller.c;
-                            // Running out of elements with no graph set throws instead of
-                            // returning quietly.
-                            if (graph != null) {
-                                options.d =
-                                        a.a_2.e(graph).C;
-
-                                options.e = true;
-                                return unit;
-                            }
-                            else {
-                                throw new IllegalStateException("You must call setGraph() before calling getGraph()".toString());
-                            }
-                        }
-                        next = (t0.w_2) it.next();
-                        t0.j_2 current = (t0.j_2) controller.g.u();
-                        if (current != null) {
-                            currentDestination = current.w;
-                        } else {
-                            currentDestination = null;
-                        }
-                    } while (!p6.h_2.a(next, currentDestination != null ? currentDestination.w : null));
-                }
-                return unit;
-            }
-            case 3: {
-                t0.j_2 backStackEntry = (t0.j_2) obj; p6.h_2.e("backStackEntry", backStackEntry);
-                t0.w_2 entryDestination = backStackEntry.w;
-                if (!(entryDestination instanceof t0.w_2)) {
-                    entryDestination = null;
-                }
-                // Returns null when the destination is null or c returns null. Returns the same
-                // entry when c returns the same destination. Otherwise returns a new entry built
-                // with arguments from navigated.f.
-                if (entryDestination != null) {
-                    Bundle bundle = backStackEntry.a();
-                    t0.E_2 navOptions = (t0.E_2) argument;
-                    t0.O_2 navigator = (t0.O_2) target;
-                    t0.w_2 navigated = navigator.c(entryDestination, bundle, navOptions);
-                    if (navigated != null) {
-                        if (navigated.equals(entryDestination)) {
-                            entry = backStackEntry;
-                        } else {
-                            t0.l_2 state = navigator.b();
-                            Bundle arguments = navigated.f(backStackEntry.a());
-                            t0.B_2 controller = state.h;
-                            entry = m3.C_2.s(controller.a_3, navigated, arguments,
-                                    controller.f(), controller.o);
-                        }
-                    }
-                }
-                return entry;
-            }
-            case 4: {
-                Throwable throwable = (Throwable) obj;
-                w.h_2 cbh = (w.h_2) target;
-                w.j_2 reserve2;
-                // All three branches set d first, and clear a, b and c only when the completion
-                // call on b.w returns true. Cancellation maps to cancel(true), other errors to j,
-                // and no error to i with the value from d().
-                if (throwable != null) {
-                    if (throwable instanceof CancellationException) {
-                        cbh.d = true;
-                        reserve2 = cbh.b;
-                        if ((reserve2 != null) && reserve2.w.cancel(true)) {
-                            cbh.a = null;
-                            cbh.b = null;
-                            cbh.c = null;
-                        }
-                    } else {
-                        cbh.d = true;
-                        reserve2 = cbh.b;
-                        if ((reserve2 != null) && reserve2.w.j(throwable)) {
-                            cbh.a = null;
-                            cbh.b = null;
-                            cbh.c = null;
-                        }
-                    }
-                } else {
-                    Object result = ((y6.A_2) argument).d();
-                    cbh.d = true;
-                    reserve2 = cbh.b;
-                    if ((reserve2 != null) && reserve2.w.i(result)) {
-                        cbh.a = null;
-                        cbh.b = null;
-                        cbh.c = null;
-                    }
-                }
-                return unit;
-            }
-            // The argument must be the same Runnable that was posted, or nothing is removed.
+            // Cases 2 to 5 were library code merged in here and are gone.
             default:
-                ((z6.c_2) target).x.removeCallbacks((Runnable) argument);
-                return unit;
+                throw new IllegalStateException("no result callback action " + v3);
         }
     }
 }

@@ -1,25 +1,33 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Writes value under USER_GUID_KEY into the f0.b_2 passed as the first argument. No other key is
  * ever written here.
  */
-public final class SaveValueCoroutine extends h6.g_2 implements o6.p_2 {
+public final class SaveValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String value;
 
-    public SaveValueCoroutine(String str, f6.d_2 continuation) {
+    public SaveValueCoroutine(String str, Continuation continuation) {
         super(2, continuation);
         this.value = str;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((SaveValueCoroutine) n((f6.d_2) obj2, (f0.b_2) obj)).q(b6.k.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveValueCoroutine) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SaveValueCoroutine saveValueCoroutine = new SaveValueCoroutine(this.value, continuation);
         // q casts result to f0.b_2, so the first argument must be of that type.
         saveValueCoroutine.result = obj;
@@ -27,10 +35,10 @@ public final class SaveValueCoroutine extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 coroutineSingletons = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        ((f0.b_2) this.result).d(SettingsStore.USER_GUID_KEY, this.value);
-        return b6.k.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.result).set(SettingsStore.USER_GUID_KEY, this.value);
+        return Unit.INSTANCE;
     }
 }

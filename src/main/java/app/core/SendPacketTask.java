@@ -1,22 +1,13 @@
 package app.core;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
-import checks.P2pExtensionsKt;
-import com.google.android.gms.internal.ads.Oe;
-import crashcore.CrashController;
-import guard.GuardException;
-import guard.GuardedRunner;
-import persistence.SqlDeliveryStore;
-import registry.AppRegistry;
-import reporting.CrashReporter;
-import text.StringSearch;
-import transport.DeliveryContext;
-import upload.DeliveryUploader;
-import upload.RetryTask;
-import workers.WorkerUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,8 +18,8 @@ import java.net.InetAddress;
 import java.net.SocketException;
 
 /**
- * Runnable with two roles by mode. Mode 0 serializes payload into one UDP datagram; any other mode
- * runs one delivery upload step. Fields are cast differently per mode.
+ * Runnable by mode. Mode 0 serializes payload into one UDP datagram (mode 1, a library delivery
+ * upload step merged in here, is gone).
  */
 public final class SendPacketTask implements Runnable {
     public final int mode;
@@ -39,8 +30,6 @@ public final class SendPacketTask implements Runnable {
 
     /**
      * Mode 0: payload is the object, target an InetAddress, port the UDP port, owner a UdpSender.
-     * Otherwise: payload a DeliveryUploader, target a DeliveryContext, port the retry count, owner
-     * a Runnable run at the end.
      */
     public SendPacketTask(Object payload, Object target, int port, Object owner, int mode) {
         this.mode = mode;
@@ -56,11 +45,11 @@ public final class SendPacketTask implements Runnable {
             case 0:
                 int i = this.port;
                 Object payload = this.payload;
-                P2pExtensionsKt.checkNotNullParameter("$obj", payload);
+                Intrinsics.checkNotNullParameter(payload, "$obj");
                 InetAddress target = (InetAddress) this.target;
-                P2pExtensionsKt.checkNotNullParameter("$destination", target);
+                Intrinsics.checkNotNullParameter(target, "$destination");
                 UdpSender owner = (UdpSender) this.owner;
-                P2pExtensionsKt.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 try {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // payload must be Serializable, or an IOException is raised and handled below.
@@ -78,17 +67,8 @@ public final class SendPacketTask implements Runnable {
                     return;
                 } catch (SocketException e) {
                     String message = e.getMessage();
-                    if (message == null || !StringSearch.contains(message, "closed")) {
-                        CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
-                        if (crashReporter == null) {
-                            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-                        }
-                        CrashController controller = crashReporter.core.controller;
-                        Thread currentThread = Thread.currentThread();
-                        controller.getClass();
-                        long currentTimeMillis = System.currentTimeMillis();
-                        Oe oe = new Oe(controller, currentTimeMillis, e, currentThread);
-                        WorkerUtils.submit(controller.worker, oe);
+                    if (message == null || !StringsKt.contains(message, "closed", false)) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         return;
                     }
                     return;
@@ -96,50 +76,15 @@ public final class SendPacketTask implements Runnable {
                     String message2 = e2.getMessage();
                     // "Network is unreachable" is not reported, but every IOException still clears
                     // the send queue below.
-                    if (message2 == null || !StringSearch.contains(message2, "Network is unreachable")) {
-                        CrashReporter crashReporter2 = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
-                        if (crashReporter2 == null) {
-                            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-                        }
-                        CrashController controller2 = crashReporter2.core.controller;
-                        Thread currentThread2 = Thread.currentThread();
-                        controller2.getClass();
-                        long currentTimeMillis2 = System.currentTimeMillis();
-                        Oe oe2 = new Oe(controller2, currentTimeMillis2, e2, currentThread2);
-                        WorkerUtils.submit(controller2.worker, oe2);
+                    if (message2 == null || !StringsKt.contains(message2, "Network is unreachable", false)) {
+                        FirebaseCrashlytics.getInstance().recordException(e2);
                     }
                     Handler handler = owner.handler;
-                    P2pExtensionsKt.checkNotNull(handler);
+                    Intrinsics.checkNotNull(handler);
                     // A null callback token removes every pending send on this handler, so packets
                     // queued after a failed send are discarded.
                     handler.removeCallbacksAndMessages(null);
                     return;
-                }
-            default:
-                DeliveryContext taskCompleted = (DeliveryContext) this.target;
-                int retries = this.port;
-                Runnable postRunnable = (Runnable) this.owner;
-                DeliveryUploader request = (DeliveryUploader) this.payload;
-                GuardedRunner scheduler = request.guard;
-                try {
-                    StoreCommand command = new StoreCommand(request.store, 10);
-                    ((SqlDeliveryStore) scheduler).runCriticalSection(command);
-                    // A null NetworkInfo means no active network and is treated as offline.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) request.context.getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        // Uploads now only when connected. Otherwise a RetryTask runs inside the
-                        // store's critical section.
-                        request.upload(taskCompleted, retries);
-                    } else {
-                        RetryTask f = new RetryTask(request, taskCompleted, retries);
-                        ((SqlDeliveryStore) scheduler).runCriticalSection(f);
-                    }
-                } catch (GuardException exception) {
-                    // The delivery is rescheduled one attempt later, e.g. retries 2 becomes 3.
-                    request.scheduler.schedule(taskCompleted, retries + 1, false);
-                } finally {
-                    // Runs on every path, including exceptions other than GuardException.
-                    postRunnable.run();
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +29,7 @@ class SessionIdTransform(
                     id = UUID.randomUUID().toString()
 
                     val dataStore = DataStoreProvider.getDataStore(SettingsStore.dataStoreHolder, keys.context)
-                    dataStore.edit(StringPrefWriter(id, null))
+                    dataStore.edit(StringPrefWriter(id, null) as suspend (MutablePreferences) -> Unit)
                 }
 
                 collector.emit(id)
@@ -47,7 +48,7 @@ class SessionIdTransform(
                     id = UUID.randomUUID().toString()
 
                     val dataStore = DataStoreProvider.getDataStore(SettingsStore.dataStoreHolder, keys.context)
-                    dataStore.edit(SaveValueCoroutine(id, null))
+                    dataStore.edit(SaveValueCoroutine(id, null) as suspend (MutablePreferences) -> Unit)
                 } else {
                     // Taken only when existing is non-null.
                     id = preferences[idKey]!!
@@ -55,8 +56,8 @@ class SessionIdTransform(
 
                 // A missing name becomes an empty string, and a missing emoji falls back to a
                 // fixed default.
-                val name = preferences[SettingsStore.NAME_KEY] ?: ""
-                val emoji = preferences[SettingsStore.EMOJI_KEY] ?: "\uD83D\uDE0E"
+                val name = preferences[SettingsStore.USER_NAME_KEY] ?: ""
+                val emoji = preferences[SettingsStore.USER_ICON_KEY] ?: "\uD83D\uDE0E"
                 val info = Triple(name, emoji, id)
 
                 collector.emit(info)

@@ -1,51 +1,68 @@
 package app.core;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.properties.ReadOnlyProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import app.bluetooth.mapper.TransformFlow;
+
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
 public final class SettingsStore {
     public static final DataStoreProvider dataStoreHolder;
-    public static final e0.b_2 SETTINGS_DATA_STORE;
-    public static final f0.d_2 USER_NAME_KEY;
-    public static final f0.d_2 USER_ICON_KEY;
-    public static final f0.d_2 USER_GUID_KEY;
-    public static final f0.d_2 FIRST_START_KEY;
-    public static final f0.d_2 DEVICE_NAME_KEY;
-    public static final f0.d_2 CONNECTED_NETWORK_ID_KEY;
+    public static final ReadOnlyProperty SETTINGS_DATA_STORE;
+    public static final Preferences.Key<String> USER_NAME_KEY;
+    public static final Preferences.Key<String> USER_ICON_KEY;
+    public static final Preferences.Key<String> USER_GUID_KEY;
+    public static final Preferences.Key<Boolean> FIRST_START_KEY;
+    public static final Preferences.Key<String> DEVICE_NAME_KEY;
+    public static final Preferences.Key<Integer> CONNECTED_NETWORK_ID_KEY;
     public final Context context;
-    public final B6.h_2 settingsFlow;
-    public final B6.T_2 userNameFlow;
-    public final B6.T_2 userIconFlow;
-    public final B6.T_2 userGuidFlow;
+    public final Flow settingsFlow;
+    public final Flow userNameFlow;
+    public final Flow userIconFlow;
+    public final Flow userGuidFlow;
 
     static {
         dataStoreHolder = new DataStoreProvider();
         // The store name and the key strings below identify data already saved on the device.
         // Renaming any of them leaves existing values unread.
-        SETTINGS_DATA_STORE = i3.c_2.u("settings", null, 14);
-        USER_NAME_KEY = new f0.d_2("user_name");
-        USER_ICON_KEY = new f0.d_2("user_icon");
-        USER_GUID_KEY = new f0.d_2("user_guid");
-        FIRST_START_KEY = new f0.d_2("first_start_1");
-        DEVICE_NAME_KEY = new f0.d_2("device_name");
-        CONNECTED_NETWORK_ID_KEY = new f0.d_2("connected_network_id");
+        SETTINGS_DATA_STORE = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+        USER_NAME_KEY = PreferencesKeys.stringKey("user_name");
+        USER_ICON_KEY = PreferencesKeys.stringKey("user_icon");
+        USER_GUID_KEY = PreferencesKeys.stringKey("user_guid");
+        FIRST_START_KEY = PreferencesKeys.booleanKey("first_start_1");
+        DEVICE_NAME_KEY = PreferencesKeys.stringKey("device_name");
+        CONNECTED_NETWORK_ID_KEY = PreferencesKeys.intKey("connected_network_id");
     }
 
     public SettingsStore(Context context) {
-        p6.h_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Each flow calls getData on the same holder separately, so all four follow one store.
-        B6.h_2 data = ((b0.j_2) ((c3.k) DataStoreProvider.getDataStore(dataStoreHolder, context)).w).getData();
+        Flow data = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
         FlowWrapper wrapper = new FlowWrapper(data, this, 1);
         LogOfferCoroutine offer = new LogOfferCoroutine(this, null);
-        this.settingsFlow = B6.f0_2.n(new B6.s(wrapper, offer, 3), y6.F_2.b);
-        B6.h_2 data2 = ((b0.j_2) ((c3.k) DataStoreProvider.getDataStore(dataStoreHolder, context)).w).getData();
-        this.userNameFlow = new B6.T_2(data2, 3);
-        B6.h_2 data3 = ((b0.j_2) ((c3.k) DataStoreProvider.getDataStore(dataStoreHolder, context)).w).getData();
-        this.userIconFlow = new B6.T_2(data3, 4);
-        B6.h_2 data4 = ((b0.j_2) ((c3.k) DataStoreProvider.getDataStore(dataStoreHolder, context)).w).getData();
-        this.userGuidFlow = new B6.T_2(data4, 5);
+        this.settingsFlow = FlowKt.flowOn(FlowKt.onEach(wrapper, offer), Dispatchers.getIO());
+        Flow data2 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
+        this.userNameFlow = new TransformFlow(data2, 3);
+        Flow data3 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
+        this.userIconFlow = new TransformFlow(data3, 4);
+        Flow data4 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
+        this.userGuidFlow = new TransformFlow(data4, 5);
     }
 
     public final String getBluetoothName() {
@@ -60,7 +77,30 @@ public final class SettingsStore {
         }
         // Both lookups return null when the setting is absent; name goes through p6.h_2.b before
         // being returned.
-        p6.h_2.b(name);
+        Intrinsics.checkNotNull(name);
         return name;
+    }
+
+    /**
+     * The stored device name (device_name, MappingStage 4; null until MainActivity.onResume has
+     * stored it). The same flow as userIconFlow, which holds it under a misleading name.
+     */
+    @SuppressWarnings("unchecked")
+    public final Flow<String> getDeviceName() {
+        return (Flow<String>) this.userIconFlow;
+    }
+
+    /**
+     * This device's id: the stored user_guid, created and stored on first read (SessionIdTransform
+     * tag 0). Blocks until the settings store has answered.
+     */
+    public final String getDeviceId() {
+        Flow guid = new FlowWrapper(DataStoreProvider.getDataStore(dataStoreHolder, this.context).getData(), this, 0);
+        try {
+            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(guid, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,13 +1,29 @@
 package app.core;
 
+import android.location.Location;
+
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import kotlinx.coroutines.channels.ProducerScope;
+
 /**
  * Holds one source value. Instances are what TaskLambda action 0 registers as the listener.
  */
-public final class StateHolder {
+public final class StateHolder extends LocationCallback {
 
-    public final A6.t_2 source;
+    public final ProducerScope source;
 
-    public StateHolder(A6.t_2 t) {
+    public StateHolder(ProducerScope t) {
         this.source = t;
+    }
+
+    /** Sends the newest location of each update into the producer (dropped if it has no room). */
+    @Override
+    public void onLocationResult(LocationResult result) {
+        Location location = result.getLastLocation();
+        if (location != null) {
+            ChannelSends.trySendFrom(this.source, location);
+        }
     }
 }

@@ -1,28 +1,36 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Preferences edit step that stores value under USER_GUID_KEY.
  */
-public final class StringPrefWriter extends h6.g_2 implements o6.p_2 {
+public final class StringPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String value;
 
-    public StringPrefWriter(String useGuid, f6.d_2 completion) {
-        this.value = useGuid;
+    public StringPrefWriter(String useGuid, Continuation completion) {
         super(2, completion);
+        this.value = useGuid;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        f0.b_2 mutablePreferences = (f0.b_2) obj;
-        StringPrefWriter writer = (StringPrefWriter) n((f6.d_2) obj2, mutablePreferences);
-        b6.k unit = b6.k.a;
-        writer.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences mutablePreferences = (MutablePreferences) obj;
+        StringPrefWriter writer = (StringPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Copy for one run, carrying value, with the mutable preferences as editor.
         StringPrefWriter settingsStore_setUserGuid_1 = new StringPrefWriter(this.value, completion);
         settingsStore_setUserGuid_1.editor = obj;
@@ -30,11 +38,11 @@ public final class StringPrefWriter extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        f0.b_2 mutablePreferences = (f0.b_2) this.editor;
-        mutablePreferences.d(SettingsStore.USER_GUID_KEY, this.value);
-        return b6.k.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.editor;
+        mutablePreferences.set(SettingsStore.USER_GUID_KEY, this.value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,19 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import app.billing.BillingManager;
 
@@ -14,16 +26,17 @@ import java.util.Arrays;
  */
 public final class SubscriptionManager {
     public final BillingManager billingDataSource;
-    public final J0.d_2 preferences;
-    public final B6.t0_2 freeUntil;
-    public final B6.h_2 subscriptionState;
+    public final SharedPreferences preferences;
+    public final MutableStateFlow freeUntil;
+    public final Flow subscriptionState;
 
     public SubscriptionManager(Context context, BillingManager billingDataSource) {
         try {
-            p6.h_2.e("context", context);
-            p6.h_2.e("billingDataSource", billingDataSource);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(billingDataSource, "billingDataSource");
             this.billingDataSource = billingDataSource;
-            KeyGenParameterSpec keySpec = J0.e_2.a;
+            // The inlined MasterKeys.getOrCreate, run on the real keystore provider.
+            KeyGenParameterSpec keySpec = MasterKeys.AES256_GCM_SPEC;
             // The key spec must be 256-bit, GCM, encrypt and decrypt (3 is PURPOSE_ENCRYPT 1 |
             // PURPOSE_DECRYPT 2) and NoPadding. Any mismatch throws before the keystore is
             // touched.
@@ -49,62 +62,29 @@ public final class SubscriptionManager {
                     keyGen.generateKey();
                 }
                 String keyAlias = keySpec.getKeystoreAlias();
-                J0.b_2 pref_key_encryption_scheme = J0.b_2.AES256_SIV;
-                J0.c_2 pref_value_encryption_scheme = J0.c_2.AES256_GCM;
-                // read for its class initialization
-                int str = i4.a_2.a;
-                f4.j_2.e(new g4.f_2(9), true);
-                f4.j_2.f(new i4.c_2());
-                g4.a_2.a();
-
-                E4.d_2 keyManagerBuilder = new E4.d_2(7);
-                keyManagerBuilder.z = pref_key_encryption_scheme.v;
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme pref_key_encryption_scheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+                EncryptedSharedPreferences.PrefValueEncryptionScheme pref_value_encryption_scheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
                 // Preference names use AES256-SIV, which is deterministic, so one name always
                 // encrypts to the same stored key and can be looked up. Values use AES256-GCM.
-                keyManagerBuilder.y(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__");
-                String keyUri = "android-keystore://" + keyAlias;
-                if (!keyUri.startsWith("android-keystore://")) {
-                    throw new IllegalArgumentException("key URI must start with android-keystore://");
-                }
-                keyManagerBuilder.x = keyUri;
-                c5.a_2 keyManager = keyManagerBuilder.i();
-                c3.k keyhandle;
-                synchronized (keyManager) {
-                    keyhandle = ((c5.a_2) keyManager.w).B();
-                }
-
-                E4.d_2 valueManagerBuilder = new E4.d_2(7);
-                valueManagerBuilder.z = pref_value_encryption_scheme.v;
-                valueManagerBuilder.y(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__");
                 // The value keyset is wrapped by the same keystore alias as the name keyset.
-                String valueUri = "android-keystore://" + keyAlias;
-                if (!valueUri.startsWith("android-keystore://")) {
-                    throw new IllegalArgumentException("key URI must start with android-keystore://");
-                }
-                valueManagerBuilder.x = valueUri;
-                c3.k valuehandle = valueManagerBuilder.i().B();
-
                 // The name keyset gives the deterministic primitive and the value keyset the AEAD.
                 // Swapping them would make existing entries unreadable.
-                f4.c_2 deterministicAead = (f4.c_2) keyhandle.j(f4.c_2.class);
-                f4.a_2 aead = (f4.a_2) valuehandle.j(f4.a_2.class);
-                this.preferences = new J0.d_2(context.getSharedPreferences("preferences", 0), aead, deterministicAead);
+                this.preferences = EncryptedSharedPreferences.create("preferences", keyAlias, context, pref_key_encryption_scheme, pref_value_encryption_scheme);
                 // A missing entry reads as 0, so no free time is granted until extendFreeTime
                 // runs.
-                this.freeUntil = B6.f0_2.c(Long.valueOf(this.preferences.getLong("free_until", 0)));
+                this.freeUntil = StateFlowKt.MutableStateFlow(Long.valueOf(this.preferences.getLong("free_until", 0)));
                 // Recomputed whenever any of the three products or freeUntil emits.
-                this.subscriptionState = B6.f0_2.n(
-                    new B6.s(
-                        new B6.u_2(new B6.h_2[] {
+                this.subscriptionState = FlowKt.flowOn(
+                    FlowKt.onEach(
+                        FlowKt.combine(
                             billingDataSource.productFlow("com.priretia.p2p_offline_call.remove_ad"),
                             billingDataSource.productFlow("luckie_talkie.unlimited_credit_monthly"),
                             billingDataSource.productFlow("com.priretia.p2p_offline_call.remove_ad_yearly"),
-                            this.freeUntil
-                        }, 1, new DefaultStateCoroutine(5, (f6.d_2) null)),
-                        new PaymentStatusLogger(this, (f6.d_2) null),
-                        3
+                            this.freeUntil,
+                            new DefaultStateCoroutine(5, (Continuation) null)),
+                        new PaymentStatusLogger(this, (Continuation) null)
                     ),
-                    y6.F_2.b
+                    Dispatchers.getIO()
                 );
             }
         } catch (Throwable thrown) {
@@ -125,7 +105,7 @@ public final class SubscriptionManager {
         // Saved before the flow is updated. apply() writes to disk asynchronously.
         edit.putLong("free_until", newFreeTime);
         edit.apply();
-        this.freeUntil.k(null, Long.valueOf(newFreeTime));
+        this.freeUntil.setValue(Long.valueOf(newFreeTime));
     }
 
     // Rethrows checked keystore and crypto exceptions without declaring them.

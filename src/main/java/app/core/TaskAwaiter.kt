@@ -1,24 +1,22 @@
 package app.core
 
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.TaskExecutors
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class TaskAwaiter(
     private val owner: PeerRepository,
-) {
-    suspend fun run(collector: FlowCollector<Any>) {
-        val range = N3.f_2().apply {
-            b = true
-            d = Q4.e_2.x_3
-            c = 2414
-        }.a()
-
-        val store = owner.storeLazy.value
-        val res = store.d(0, range)
+) : suspend (FlowCollector<Any>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>) {
+        val store = owner.storeLazy.value as FusedLocationProviderClient
+        val res = store.lastLocation
 
         val awaited = suspendCancellableCoroutine<Any> { cont ->
-            res.addOnSuccessListener(p3.i_2.a, Y4.c_2(TaskSuccessCallback(store, 0, cont), 11))
-            res.addOnFailureListener(p3.i_2.a, C2.f_2(cont, 10))
+            // A null last location never resumes; the merged location updates go on regardless.
+            res.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { ResultCallback(store, 0, cont).invoke(it) }
+            res.addOnFailureListener(TaskExecutors.MAIN_THREAD) { cont.resumeWithException(it) }
         }
 
         collector.emit(awaited)

@@ -1,19 +1,25 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.util.Log;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.B0_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import android.net.wifi.p2p.WifiP2pManager;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.util.Iterator;
-
 /**
  * A single no-argument callback type whose behaviour is chosen by action. Target and argument are
  * cast differently per case, so the constructor arguments must match the case.
  */
-public final class TaskLambda extends p6.i_2 implements o6.a_2 {
+public final class TaskLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final int action;
     public final Object target;
@@ -26,79 +32,34 @@ public final class TaskLambda extends p6.i_2 implements o6.a_2 {
         this.argument = obj;
     }
 
-    /**
-     * Always uses action 5, which goes to the default branch. The entry parameter is not stored.
-     */
-    public TaskLambda(androidx.fragment.app.I_2 fragment, t0.j_2 entry, t0.l_2 state) {
-        super(0);
-        this.action = 5;
-        this.target = state;
-        this.argument = fragment;
-    }
-
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         int v3 = this.action;
         switch (v3) {
             case 0: {
-                // Target must be a d3.a_2 and argument a StateHolder. The listener type name is
-                // StateHolder's simple class name.
-                N2.f_2 client = (d3.a_2) this.target;
-                String simpleName = StateHolder.class.getSimpleName();
+                // Target must be the location client and argument a StateHolder.
+                FusedLocationProviderClient client = (FusedLocationProviderClient) this.target;
                 StateHolder listener = (StateHolder) this.argument;
-                P2.B_2.k("Listener must not be null", listener);
-                P2.B_2.g(simpleName, "Listener type must not be empty");
-                client.c(new O2.h_2(simpleName, listener), 2418).d(J1.g_2.w, M3.e_2.v);
-                return b6.k.a;
+                client.removeLocationUpdates(listener);
+                return Unit.INSTANCE;
             }
             case 1:
                 ((P2pController) this.target).context.unregisterReceiver(
                         (WifiP2pReceiver) this.argument);
-                return b6.k.a;
+                return Unit.INSTANCE;
             case 2:
                 ((P2pController) this.target).context.unregisterReceiver(
                         (ActionReceiver) this.argument);
-                return b6.k.a;
-            case 3: {
-
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Log.v(
-                            "FragmentManager", "Animating to start");
-                }
-
-                androidx.fragment.app.o_2 transition = (androidx.fragment.app.o_2) this.target;
-                B0_2 controller = transition.f;
-                Object view = transition.q;
-                p6.h_2.b(view);
-                controller.d(view,
-                        new androidx.fragment.app.m_2(transition,
-                                (ViewGroup) this.argument));
-                return b6.k.a;
-            }
-            case 4: {
-                Context applicationContext = (Context) this.target;
-                p6.h_2.d("applicationContext", applicationContext);
-                String str = ((e0.b_2) this.argument).a;
-                p6.h_2.e("name", str);
-                // For example, the name "settings" gives datastore/settings.preferences_pb under
-                // the app's files directory.
-                String str2 = str + ".preferences_pb";
-                p6.h_2.e("fileName", str2);
-                return new File(applicationContext.getApplicationContext().getFilesDir(), "datastore/" + str2);
-            }
+                return Unit.INSTANCE;
             default: {
-                t0.l_2 state = (t0.l_2) this.target;
-                // The list value is read once, and b is called for every entry in it, not only the
-                // entries tied to this fragment.
-                Iterator it = ((Iterable) state.f.v.getValue()).iterator();
-                while (it.hasNext()) {
-                    t0.j_2 entry = (t0.j_2) it.next();
-                    if (Log.isLoggable("FragmentManager", 2)) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + ((androidx.fragment.app.I_2) this.argument) + " viewmodel being cleared");
-                    }
-                    state.b(entry);
+                // Stops the TXT record callbacks that ServiceDiscoveryFlow set up. Cases 3 to 5
+                // were library code merged in here and are gone.
+                P2pController controller = (P2pController) this.target;
+                WifiP2pManager manager = controller.manager;
+                if (manager != null) {
+                    manager.setDnsSdResponseListeners(controller.channel, null, null);
                 }
-                return b6.k.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.util.Log;
 
 import com.priretia.bluetoothlive.data.AudioRepository;
@@ -8,27 +17,27 @@ import com.priretia.bluetoothlive.data.AudioRepository;
  * Flow action that toggles recording each time it runs. The received value is used only to derive
  * the log tag.
  */
-public final class ToggleRecordingAction extends h6.g_2 implements o6.p_2 {
+public final class ToggleRecordingAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object flowValue;
     public final AudioRepository repository;
 
-    public ToggleRecordingAction(AudioRepository repository, f6.d_2 completion) {
-        this.repository = repository;
+    public ToggleRecordingAction(AudioRepository repository, Continuation completion) {
         super(2, completion);
+        this.repository = repository;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        B6.i_2 collector = (B6.i_2) obj;
-        ToggleRecordingAction action = (ToggleRecordingAction) n((f6.d_2) obj2, collector);
-        b6.k unit = b6.k.a;
-        action.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        FlowCollector collector = (FlowCollector) obj;
+        ToggleRecordingAction action = (ToggleRecordingAction) create(collector, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each run gets a fresh instance, so flowValue is never shared between runs.
         ToggleRecordingAction action = new ToggleRecordingAction(this.repository, completion);
         action.flowValue = obj;
@@ -36,11 +45,11 @@ public final class ToggleRecordingAction extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 suspended = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        Log.i(com.bumptech.glide.c_2.n((B6.i_2) this.flowValue), "toggleRecording");
-        AudioRepository.toggleRecordingFrom(this.repository);
-        return b6.k.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Log.i(com.bumptech.glide.LogTags.tagOf((FlowCollector) this.flowValue), "toggleRecording");
+        AudioRepository.accessToggleRecording(this.repository);
+        return Unit.INSTANCE;
     }
 }

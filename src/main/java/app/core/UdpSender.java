@@ -4,10 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
-import checks.P2pExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.priretia.bluetoothlive.model.CallPacket;
 import com.priretia.bluetoothlive.model.CameraFrame;
-import strings.StringConcats;
 
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -28,15 +27,15 @@ public final class UdpSender {
     public final void sendObjectDelayed(InetAddress destination, int port, Object obj, int delay) {
         Handler handler = this.handler;
         if (handler == null) {
-            Log.i(com.bumptech.glide.c_2.n(this), "sendObjectHandler == null");
+            Log.i(com.bumptech.glide.LogTags.tagOf(this), "sendObjectHandler == null");
         } else {
             handler.postDelayed(new SendPacketTask(obj, destination, port, this, 0), delay);
         }
     }
 
     public final void sendVideoFrame(InetAddress destination, CameraFrame frame) {
-        P2pExtensionsKt.checkNotNullParameter("destination", destination);
-        String tag = com.bumptech.glide.c_2.n(this);
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        String tag = com.bumptech.glide.LogTags.tagOf(this);
         Log.d(tag, "[video send] 4. " + destination + "; frame: " + frame.getId() + " - " + frame.getSequence() + "/" + frame.getTotalPackets());
         // Video frames use port 52023 and call packets port 52020; receivers must listen on the
         // matching port.
@@ -45,16 +44,16 @@ public final class UdpSender {
 
     public final void sendCallPacket(String str, CallPacket packet) {
         try {
-            P2pExtensionsKt.checkNotNullParameter("destination", str);
-            String tag = com.bumptech.glide.c_2.n(this);
-            String tag2 = com.bumptech.glide.c_2.n(packet);
-            StringBuilder message = StringConcats.builderOf("send: ", str, "; packet: ", tag2, " ");
+            Intrinsics.checkNotNullParameter(str, "destination");
+            String tag = com.bumptech.glide.LogTags.tagOf(this);
+            String tag2 = com.bumptech.glide.LogTags.tagOf(packet);
+            StringBuilder message = new StringBuilder("send: ").append(str).append("; packet: ").append(tag2).append(" ");
             message.append(packet.getBy());
             Log.i(tag, message.toString());
             // A host name may need a DNS lookup that blocks the caller, while a literal IP is
             // parsed without one. UnknownHostException propagates through the catch unwrapped.
             InetAddress byName = InetAddress.getByName(str);
-            P2pExtensionsKt.checkNotNullExpressionValue("getByName(...)", byName);
+            Intrinsics.checkNotNullExpressionValue(byName, "getByName(...)");
             sendObjectDelayed(byName, 52020, packet, 0);
         } catch (Throwable undeclared$) {
             throw rethrow(undeclared$);
@@ -62,9 +61,9 @@ public final class UdpSender {
     }
 
     public final void sendCallPacketTo(InetAddress destination, CallPacket packet) {
-        P2pExtensionsKt.checkNotNullParameter("destination", destination);
-        String tag = com.bumptech.glide.c_2.n(this);
-        String tag2 = com.bumptech.glide.c_2.n(packet);
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        String tag = com.bumptech.glide.LogTags.tagOf(this);
+        String tag2 = com.bumptech.glide.LogTags.tagOf(packet);
         Log.i(tag, "send: " + destination + "; packet: " + tag2 + " " + packet.getBy());
         sendObjectDelayed(destination, 52020, packet, 0);
     }

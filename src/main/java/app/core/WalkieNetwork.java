@@ -1,5 +1,20 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+
+import app.bluetooth.mapper.FlowOperator;
+import app.bluetooth.mapper.TransformFlow;
+
 import android.content.Context;
 
 import com.priretia.bluetoothlive.R;
@@ -20,20 +35,20 @@ public final class WalkieNetwork {
     public final Context context;
     public final EventBus eventBus;
     public DatagramSocket socket;
-    public final B6.T_2 packetFlow;
-    public final B6.h_2 statusFlow;
-    public final B6.Z_2 stateFlow;
+    public final TransformFlow packetFlow;
+    public final Flow statusFlow;
+    public final SharedFlow stateFlow;
 
     static {
-        CHARSET = w6.a_2.a;
+        CHARSET = Charsets.UTF_8;
         ByteOrder byteOrder = ByteOrder.BIG_ENDIAN;
-        p6.h_2.d("BIG_ENDIAN", byteOrder);
+        Intrinsics.checkNotNullExpressionValue(byteOrder, "BIG_ENDIAN");
         BYTE_ORDER = byteOrder;
     }
 
     public WalkieNetwork(Context context, EventBus eventBus) {
-        p6.h_2.e("context", context);
-        p6.h_2.e("eventBus", eventBus);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.context = context;
         this.eventBus = eventBus;
         if (this.socket == null) {
@@ -41,39 +56,39 @@ public final class WalkieNetwork {
                 this.socket = new DatagramSocket();
             } catch (SocketException e) {
                 String string = this.context.getString(R.string.error_creating_discovery_socket_s);
-                p6.h_2.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 this.eventBus.post(new DisplayMessage(string));
             }
         }
         // This receiver uses 52026, not 52025; status packets are read separately in
         // observeStatuses.
-        PacketReceiver receiver = new PacketReceiver(52026, this, null);
-        B6.j_2 updates = new B6.j_2(receiver);
-        F6.c_2 dispatcher = y6.F_2.b;
-        this.packetFlow = new B6.T_2(B6.f0_2.n(updates, dispatcher), 2);
-        DiscoveryListener discovery = new DiscoveryListener(52020, this, null);
-        B6.h_2 discoveryFlow = B6.f0_2.n(new B6.j_2(discovery), dispatcher);
+        PacketReceiver receiver = new PacketReceiver(52026, this);
+        Flow updates = FlowKt.flow(receiver);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.packetFlow = new TransformFlow(FlowKt.flowOn(updates, dispatcher), 2);
+        DiscoveryListener discovery = new DiscoveryListener(52020, this);
+        Flow discoveryFlow = FlowKt.flowOn(FlowKt.flow(discovery), dispatcher);
         P2pPacketLogger logger = new P2pPacketLogger(this, null);
-        this.stateFlow = B6.f0_2.q(new B6.s(discoveryFlow, logger, 3), y6.P_2.v, new B6.q0_2(0L, Long.MAX_VALUE), 0);
-        StatusListener statusListener = new StatusListener(this, null);
-        this.statusFlow = B6.f0_2.n(new B6.j_2(statusListener), dispatcher);
+        this.stateFlow = FlowKt.shareIn(FlowKt.onEach(discoveryFlow, logger), GlobalScope.INSTANCE, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        StatusListener statusListener = new StatusListener(this);
+        this.statusFlow = FlowKt.flowOn(FlowKt.flow(statusListener), dispatcher);
     }
 
-    public final B6.s observeStatuses(String myIp) {
-        p6.h_2.e("myIp", myIp);
+    public final Flow observeStatuses(String myIp) {
+        Intrinsics.checkNotNullParameter(myIp, "myIp");
         // Each call builds a new receiver on 52025, and myIp is handed to the operator with it.
-        PacketReceiver receiver = new PacketReceiver(52025, this, null);
-        B6.h_2 flow = B6.f0_2.n(new B6.j_2(receiver), y6.F_2.b);
-        B6.u_2 operator = new B6.u_2(flow, 2, myIp);
-        B6.T_2 transform = new B6.T_2(operator, 1);
-        StatusesObserver observer = new StatusesObserver(this, null);
-        return new B6.s(transform, observer, 3);
+        PacketReceiver receiver = new PacketReceiver(52025, this);
+        Flow flow = FlowKt.flowOn(FlowKt.flow(receiver), Dispatchers.getIO());
+        FlowOperator operator = new FlowOperator(flow, 2, myIp);
+        TransformFlow transform = new TransformFlow(operator, 1);
+        StatusesObserver observer = new StatusesObserver(this);
+        return FlowKt.onEach(transform, observer);
     }
 
-    public final Object sendPacket(String otherWalkie, WalkieStatusPacket packet, f6.d_2 continuation) {
-        F6.c_2 dispatcher = y6.F_2.b;
+    public final Object sendPacket(String otherWalkie, WalkieStatusPacket packet, Continuation continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         WalkieStatusSender walkieStatusSender = new WalkieStatusSender(otherWalkie, packet, this, null);
         // The send runs on y6.F_2.b, the dispatcher the receiving flows here also use.
-        return y6.x_2.x(dispatcher, walkieStatusSender, continuation);
+        return BuildersKt.withContext(dispatcher, walkieStatusSender, continuation);
     }
 }

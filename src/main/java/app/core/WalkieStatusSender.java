@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.util.Log;
 
 import com.priretia.bluetoothlive.model.WalkieStatusPacket;
@@ -13,13 +22,13 @@ import java.nio.charset.Charset;
  * Sends this.packet as JSON in one UDP datagram to this.address on port 52025, the same port
  * observeStatuses listens on.
  */
-public final class WalkieStatusSender extends h6.g_2 implements o6.p_2 {
+public final class WalkieStatusSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String address;
     public final WalkieStatusPacket packet;
     public final WalkieNetwork manager;
 
-    public WalkieStatusSender(String address, WalkieStatusPacket walkieStatusPacket, WalkieNetwork walkieNetwork, f6.d_2 continuation) {
+    public WalkieStatusSender(String address, WalkieStatusPacket walkieStatusPacket, WalkieNetwork walkieNetwork, Continuation continuation) {
         super(2, continuation);
         this.address = address;
         this.packet = walkieStatusPacket;
@@ -27,12 +36,12 @@ public final class WalkieStatusSender extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((WalkieStatusSender) n((f6.d_2) obj2, (y6.w_2) obj)).q(b6.k.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WalkieStatusSender) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WalkieStatusSender walkieStatusSender = new WalkieStatusSender(this.address, this.packet, this.manager, continuation);
         // The argument is kept in result; q casts it back to y6.w_2 and uses it for the log tag.
         walkieStatusSender.result = obj;
@@ -40,26 +49,26 @@ public final class WalkieStatusSender extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 coroutineSingletons = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
-        y6.w_2 coroutineScope = (y6.w_2) this.result;
-        Log.d(com.bumptech.glide.c_2.n(coroutineScope), "sendWalkieStatusPacket " + this.address);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.result;
+        Log.d(com.bumptech.glide.LogTags.tagOf(coroutineScope), "sendWalkieStatusPacket " + this.address);
         try {
             String json = this.packet.toJson();
             Charset charset = WalkieNetwork.CHARSET;
             byte[] bytes = json.getBytes(WalkieNetwork.CHARSET);
-            p6.h_2.d("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             DatagramSocket datagramSocket = this.manager.socket;
             // The socket is null when the WalkieNetwork constructor could not create it; then
             // nothing is sent and null is returned.
             if (datagramSocket != null) {
                 datagramSocket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName(this.address), 52025));
-                return b6.k.a;
+                return Unit.INSTANCE;
             }
             return null;
         } catch (Exception e) {
-            return new Integer(Log.e(com.bumptech.glide.c_2.n(coroutineScope), "send failed " + e));
+            return new Integer(Log.e(com.bumptech.glide.LogTags.tagOf(coroutineScope), "send failed " + e));
         }
     }
 }

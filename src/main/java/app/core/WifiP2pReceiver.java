@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.p2p.WifiP2pManager;
 
-import channels.SendScope;
-import checks.P2pExtensionsKt;
-import com.google.android.gms.internal.measurement.K1_2;
-import sdkstate.SdkState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One receiver class with two roles chosen by mode; owner and channelFlow hold different types in
@@ -17,14 +15,14 @@ import sdkstate.SdkState;
  */
 public final class WifiP2pReceiver extends BroadcastReceiver {
     public Object owner;
-    // 0: Wi-Fi P2P peer changes, 1: package broadcasts for Google Play services
+    // 0: Wi-Fi P2P peer changes (mode 1, a library receiver merged in here, is gone)
     public final int mode;
     public final Object channelFlow;
 
     /**
      * Mode 0: onReceive casts owner to P2pController and channelFlow to SendScope.
      */
-    public WifiP2pReceiver(SendScope channelFlow, P2pController owner) {
+    public WifiP2pReceiver(ProducerScope channelFlow, P2pController owner) {
         super();
         this.mode = 0;
         this.owner = owner;
@@ -36,33 +34,15 @@ public final class WifiP2pReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // Only PEERS_CHANGED leads to a peer request; any other action is ignored.
-                if (intent != null && P2pExtensionsKt.areEqual(intent.getAction(), "android.net.wifi.p2p.PEERS_CHANGED")) {
+                if (intent != null && Intrinsics.areEqual(intent.getAction(), "android.net.wifi.p2p.PEERS_CHANGED")) {
                     P2pController p2pController = (P2pController) this.owner;
                     WifiP2pManager wifiP2pManager = p2pController.manager;
                     // With a null manager the broadcast is dropped.
                     if (wifiP2pManager != null) {
-                        wifiP2pManager.requestPeers(p2pController.channel, new PeerListFlowListener(this, (SendScope) this.channelFlow));
+                        wifiP2pManager.requestPeers(p2pController.channel, new PeerListFlowListener(this, (ProducerScope) this.channelFlow));
                     }
                 }
                 break;
-            default:
-                Uri data = intent.getData();
-                String schemeSpecificPart = data != null ? data.getSchemeSpecificPart() : null;
-                if ("com.google.android.gms".equals(schemeSpecificPart)) {
-                    ((SdkState) ((K1_2) this.channelFlow).x_3).getClass();
-                    throw null;
-                } else {
-                    return;
-                }
         }
-    }
-
-    /**
-     * Mode 1 leaves owner null and keeps only the given object in channelFlow.
-     */
-    public WifiP2pReceiver(K1_2 k12) {
-        super();
-        this.mode = 1;
-        this.channelFlow = k12;
     }
 }

@@ -1,52 +1,73 @@
 package app.di;
 
-import modules.ComponentModule;
-import components.ServiceComponent;
-import managers.ComponentInjector;
-import managers.ComponentRegistry;
-import generated.GeneratedComponent;
-import providers.ProviderFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
-import inject.ProviderRef;
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Application-wide graph. Each provider field wraps one ServiceProvider index.
  */
-public final class AppComponent implements ApplicationComponent, ServiceComponent, ComponentRegistry, ComponentInjector, GeneratedComponent {
-    public final ComponentModule component;
-    public final ProviderRef eventBusProvider;
-    public final ProviderRef wifiP2pManagerProvider;
-    public final ProviderRef channelProvider;
-    public final ProviderRef wifiManagerProvider;
-    public final ProviderRef connectivityManagerProvider;
-    public final ProviderRef packetStoreProvider;
-    public final ProviderRef wifiServiceProvider;
-    public final ProviderRef deviceStoreProvider;
-    public final ProviderRef billingProvider;
-    public final ProviderRef repositoryProvider;
-    public final ProviderRef sessionProvider;
-    public final ProviderRef packetCourierProvider;
+public final class AppComponent implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+    public final ApplicationContextModule component;
+    public final Provider eventBusProvider;
+    public final Provider wifiP2pManagerProvider;
+    public final Provider channelProvider;
+    public final Provider wifiManagerProvider;
+    public final Provider connectivityManagerProvider;
+    public final Provider packetStoreProvider;
+    public final Provider wifiServiceProvider;
+    public final Provider deviceStoreProvider;
+    public final Provider billingProvider;
+    public final Provider repositoryProvider;
+    public final Provider sessionProvider;
+    public final Provider packetCourierProvider;
     public final AppComponent self = this;
 
 
-    public AppComponent(ComponentModule componentModule) {
+    public AppComponent(ApplicationContextModule componentModule) {
         this.component = componentModule;
         // The indices do not follow field order: wifiServiceProvider is 1, packetStoreProvider 6,
         // deviceStoreProvider 7, repositoryProvider 8, sessionProvider 10, and
         // packetCourierProvider 11.
-        this.eventBusProvider = ProviderFactory.create(new ServiceProvider(this, 0));
-        this.wifiP2pManagerProvider = ProviderFactory.create(new ServiceProvider(this, 2));
-        this.channelProvider = ProviderFactory.create(new ServiceProvider(this, 3));
-        this.wifiManagerProvider = ProviderFactory.create(new ServiceProvider(this, 4));
-        this.connectivityManagerProvider = ProviderFactory.create(new ServiceProvider(this, 5));
-        this.packetStoreProvider = ProviderFactory.create(new ServiceProvider(this, 6));
+        this.eventBusProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.wifiP2pManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.channelProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
+        this.wifiManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 4));
+        this.connectivityManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 5));
+        this.packetStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 6));
         // Index 1 reads providers 2 to 6 through this graph, so those fields are assigned first.
-        this.wifiServiceProvider = ProviderFactory.create(new ServiceProvider(this, 1));
-        this.deviceStoreProvider = ProviderFactory.create(new ServiceProvider(this, 7));
+        this.wifiServiceProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.deviceStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 7));
         // Index 8 reads billingProvider, which is assigned before repositoryProvider.
-        this.billingProvider = ProviderFactory.create(new ServiceProvider(this, 9));
-        this.repositoryProvider = ProviderFactory.create(new ServiceProvider(this, 8));
-        this.sessionProvider = ProviderFactory.create(new ServiceProvider(this, 10));
-        this.packetCourierProvider = ProviderFactory.create(new ServiceProvider(this, 11));
+        this.billingProvider = DoubleCheck.provider(new ServiceProvider(this, 9));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 8));
+        this.sessionProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
+        this.packetCourierProvider = DoubleCheck.provider(new ServiceProvider(this, 11));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        // No module sets the flag, so fragments use the default context behaviour.
+        return Collections.emptySet();
     }
 }

@@ -4,17 +4,22 @@ import android.app.Application;
 
 import com.priretia.bluetoothlive.LuckieTalkieApplication;
 
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import suppliers.IdProvider;
-import generated.GeneratedApplication;
 
-public abstract class BaseApplication extends Application implements GeneratedApplication {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public final ComponentHolder componentManager = new ComponentHolder(new IdProvider(this, 10));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new IdProvider(this, 10));
 
     @Override
-    public final Object getGeneratedComponent() {
-        return this.componentManager.getComponent();
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -25,7 +30,7 @@ public abstract class BaseApplication extends Application implements GeneratedAp
             // The casts require the manager's component to implement ApplicationComponent and this
             // object to be a LuckieTalkieApplication. Otherwise onCreate throws
             // ClassCastException.
-            ApplicationComponent applicationComponent = (ApplicationComponent) this.componentManager.getComponent();
+            ApplicationComponent applicationComponent = (ApplicationComponent) this.componentManager.generatedComponent();
             LuckieTalkieApplication application = (LuckieTalkieApplication) this;
             applicationComponent.getClass();
         }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.os.HandlerThread;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChannelThreadProvider extends Lambda implements Function0 {
     public static final ChannelThreadProvider INSTANCE = new ChannelThreadProvider(0);

@@ -1,14 +1,15 @@
 package app.di;
 
-import audio.AudioComponent;
-import audio.AudioEntryPoint;
+import audio.GuestComponentHolder;
+import audio.HostComponentHolder;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Audio component that holds only the application graph.
  */
-public final class DeviceComponent implements AudioEntryPoint, AudioComponent, GeneratedComponent {
+public final class DeviceComponent implements HostComponentHolder, GuestComponentHolder, ServiceComponent, GeneratedComponent {
     public final AppComponent graph;
 
 

@@ -1,21 +1,13 @@
 package app.di;
 
-import app.viewmodel.ViewModelCleaner;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import threading.TaskExecutor;
-
-import inject.ProviderRef;
-
-import storage.Defaults;
-import storage.Schedulers;
-import cache.CacheFactory;
-
-import java.util.concurrent.Executors;
+import javax.inject.Provider;
 
 /**
- * The index selects what get returns. Every index above 5 yields CacheFactory(0).
+ * The index selects what get returns. Index 0 is the retained lifecycle of the activity-retained scope.
  */
-public final class ModuleProvider implements ProviderRef {
+public final class ModuleProvider implements Provider {
     public final int index;
 
     public ModuleProvider(int i) {
@@ -26,20 +18,9 @@ public final class ModuleProvider implements ProviderRef {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return new ViewModelCleaner();
-            case 1:
-                // Each call creates a new single-thread executor.
-                return new TaskExecutor(Executors.newSingleThreadExecutor(), 1);
-            case 2:
-                return "com.google.android.datatransport.events";
-            case 3:
-                return Schedulers.DEFAULT;
-            case 4:
-                return Defaults.CONFIG;
-            case 5:
-                return new CacheFactory(1);
+                return new RetainedLifecycleImpl();
             default:
-                return new CacheFactory(0);
+                throw new AssertionError(this.index);
         }
     }
 }

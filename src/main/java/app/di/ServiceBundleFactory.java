@@ -1,24 +1,27 @@
 package app.di;
 
-import activity.ActivityComponent;
-import call.CallComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import app.core.P2pController;
 import app.core.PeerRepository;
 import app.core.SettingsStore;
-import handshake.HandshakeComponent;
-import handshake.HandshakeEntryPoint;
-import map.MapComponent;
-import viewmodel.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import managers.ScopedComponent;
-import managers.ScopedFactory;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import bundles.DependencyProvider;
+
+import ads.AdConsentUseCase;
+import com.priretia.bluetoothlive.ui.MainActivity;
+
+import java.util.Collections;
 
 /**
  * Component for several scopes. It reaches shared services through the application graph.
  */
-public final class ServiceBundleFactory implements ActivityComponent, CallComponent, HandshakeComponent, HandshakeEntryPoint, MapComponent, ViewModelComponent, ScopedComponent, ScopedFactory, GeneratedComponent {
+public final class ServiceBundleFactory implements ActivityComponent, ViewModelComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
     public final RepositoryModule module;
     public final ServiceBundleFactory self = this;
     public final AppComponent graph;
@@ -35,5 +38,23 @@ public final class ServiceBundleFactory implements ActivityComponent, CallCompon
         // deviceStoreProvider yields PeerRepository, wifiServiceProvider yields P2pController, and
         // packetStoreProvider yields SettingsStore.
         return new DependencyProvider((PeerRepository) this.graph.deviceStoreProvider.get(), (P2pController) this.graph.wifiServiceProvider.get(), (SettingsStore) this.graph.packetStoreProvider.get());
+    }
+
+    /** Fills MainActivity's injected fields from the application graph. */
+    public final void injectMainActivity(MainActivity activity) {
+        activity.networkRepository = (P2pController) this.graph.wifiServiceProvider.get();
+        activity.settingsRepository = (SettingsStore) this.graph.packetStoreProvider.get();
+        activity.adConsentUseCase = new AdConsentUseCase();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this.graph, this.module, this);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The app declares no Hilt view models, so every view model goes to the default factory.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptyMap(), new ViewModelCBuilder(this.graph, this.module));
     }
 }

@@ -10,16 +10,17 @@ import app.core.SubscriptionManager;
 import app.core.UdpSender;
 import app.core.WalkieNetwork;
 
-import logging.BillingLog;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import scopes.CoroutineScope;
-import checks.NullChecks;
-import contexts.ContextUtils;
-import inject.ProviderRef;
-import lazy.SafeLazy;
-import runtime.BillingPreconditions;
-import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -40,7 +41,7 @@ import java.net.SocketException;
  * The index selects the service that get builds, and AppComponent ties each index to one provider
  * field. An unknown index throws AssertionError.
  */
-public final class ServiceProvider implements ProviderRef {
+public final class ServiceProvider implements Provider {
     public final AppComponent graph;
     public final int index;
 
@@ -56,22 +57,22 @@ public final class ServiceProvider implements ProviderRef {
             case 0:
                 return new EventBus();
             case 1:
-                Context context = appComponent.component.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
                 // Every context-based case checks the component context before using it.
-                NullChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 // Needs providers 2 to 6, all reached through the graph.
                 return new P2pController(context, (WifiP2pManager) appComponent.wifiP2pManagerProvider.get(), (WifiP2pManager.Channel) appComponent.channelProvider.get(), (WifiManager) appComponent.wifiManagerProvider.get(), (ConnectivityManager) appComponent.connectivityManagerProvider.get(), (SettingsStore) appComponent.packetStoreProvider.get());
             case 2:
-                SafeLazy safeLazy = ModuleConstants.channelThreadLazy;
-                Context context2 = appComponent.component.context;
-                NullChecks.checkNotNull(context2);
+                Lazy safeLazy = ModuleConstants.channelThreadLazy;
+                Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context2);
                 // getSystemService returns null where Wi-Fi Direct is unavailable, so this value
                 // may be null.
                 return (WifiP2pManager) context2.getSystemService("wifip2p");
             case 3:
-                SafeLazy safeLazy2 = ModuleConstants.channelThreadLazy;
-                Context context3 = appComponent.component.context;
-                NullChecks.checkNotNull(context3);
+                Lazy safeLazy2 = ModuleConstants.channelThreadLazy;
+                Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context3);
                 WifiP2pManager wifiP2pManager = (WifiP2pManager) appComponent.wifiP2pManagerProvider.get();
                 // Without a manager there is no channel, so users of channelProvider must handle
                 // null.
@@ -82,41 +83,41 @@ public final class ServiceProvider implements ProviderRef {
                 }
                 return null;
             case 4:
-                SafeLazy safeLazy3 = ModuleConstants.channelThreadLazy;
-                Context context4 = appComponent.component.context;
-                NullChecks.checkNotNull(context4);
+                Lazy safeLazy3 = ModuleConstants.channelThreadLazy;
+                Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context4);
                 // The manager is taken from the application context, not from the component
                 // context itself.
                 return (WifiManager) context4.getApplicationContext().getSystemService("wifi");
             case 5:
-                SafeLazy safeLazy4 = ModuleConstants.channelThreadLazy;
-                Context context5 = appComponent.component.context;
-                NullChecks.checkNotNull(context5);
+                Lazy safeLazy4 = ModuleConstants.channelThreadLazy;
+                Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context5);
                 return (ConnectivityManager) context5.getSystemService("connectivity");
             case 6:
                 Object obj = SettingsStore.dataStoreHolder;
-                Context context6 = appComponent.component.context;
-                NullChecks.checkNotNull(context6);
+                Context context6 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context6);
                 return new SettingsStore(context6);
             case 7:
-                Context context7 = appComponent.component.context;
-                NullChecks.checkNotNull(context7);
+                Context context7 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context7);
                 return new PeerRepository(context7);
             case 8:
-                Context context8 = appComponent.component.context;
-                NullChecks.checkNotNull(context8);
+                Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context8);
                 return new SubscriptionManager(context8, (BillingManager) appComponent.billingProvider.get());
             case 9:
-                Context context9 = appComponent.component.context;
-                NullChecks.checkNotNull(context9);
-                SafeLazy safeLazy5 = ModuleConstants.channelThreadLazy;
-                BillingLog billingLog = BillingManager.instanceLock;
+                Context context9 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context9);
+                Lazy safeLazy5 = ModuleConstants.channelThreadLazy;
+                Object billingLog = BillingManager.instanceLock;
                 // Supervisor-job scope on the IO dispatcher, built on every call. It is used only
                 // if this call creates the manager.
-                CoroutineScope billingScope = Coroutines.createScope(ContextUtils.plus(Coroutines.supervisorJob(), Dispatchers.IO));
-                String[] oneTimeProducts = {"com.example.p2p_offline_call.remove_ad"};
+                CoroutineScope billingScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+                String[] oneTimeProducts = {"com.priretia.p2p_offline_call.remove_ad"};
                 String[] subscriptionProducts = {"luckie_talkie.unlimited_credit_monthly",
-                        "com.example.p2p_offline_call.remove_ad_yearly"};
+                        "com.priretia.p2p_offline_call.remove_ad_yearly"};
                 // Double-checked creation of the shared billing manager.
                 BillingManager billingManager = BillingManager.instance;
                 if (billingManager == null) {
@@ -133,15 +134,14 @@ public final class ServiceProvider implements ProviderRef {
                 }
                 return billingManager;
             case 10:
-                Object obj2 = WalkieNetwork.holder;
-                Context context10 = appComponent.component.context;
-                NullChecks.checkNotNull(context10);
+                Context context10 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context10);
                 return new WalkieNetwork(context10, (EventBus) appComponent.eventBusProvider.get());
             case 11:
-                Context context11 = appComponent.component.context;
-                NullChecks.checkNotNull(context11);
+                Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
+                Preconditions.checkNotNullFromProvides(context11);
                 EventBus eventBus = (EventBus) appComponent.eventBusProvider.get();
-                BillingPreconditions.checkNotNullParameter("eventBus", eventBus);
+                Intrinsics.checkNotNullParameter(eventBus, "eventBus");
                 UdpSender udpSender = new UdpSender();
                 Log.i(LogTags.tagOf(udpSender), "init PacketCourier");
                 // A socket with no arguments binds to any free local port. On failure, a message
@@ -151,7 +151,7 @@ public final class ServiceProvider implements ProviderRef {
                         udpSender.socket = new DatagramSocket();
                     } catch (SocketException unused) {
                         String string = context11.getString(R.string.setup_get_socket_failed);
-                        BillingPreconditions.checkNotNullExpressionValue("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         eventBus.post(new DisplayMessage(string));
                     }
                 }

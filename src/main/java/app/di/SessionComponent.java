@@ -1,21 +1,21 @@
 package app.di;
 
-import app.call.ComponentEntryPoint;
-import ui.ChannelEntryPoint;
-import ui.ContactEntryPoint;
-import ui.HomeEntryPoint;
-import ui.MapEntryPoint;
-import ui.NavEntryPoint;
-import ui.StatusEntryPoint;
+import app.ui.support.ChannelJoinersFragmentComponent;
+import app.ui.support.HostChannelFragmentComponent;
+import app.ui.support.JoinChannelFragmentComponent;
+import app.ui.support.MenuFragmentComponent;
+import app.ui.support.PaymentFragmentComponent;
 import app.ui.support.WalkieTalkieFragmentEntryPoint;
-import viewmodel.ViewModelRegistry;
+import screens.HomeFragmentEntryPoint;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Entry point for the UI scopes. It keeps the application graph and the bundle factory.
  */
-public final class SessionComponent implements ComponentEntryPoint, HomeEntryPoint, NavEntryPoint, StatusEntryPoint, MapEntryPoint, ContactEntryPoint, ChannelEntryPoint, WalkieTalkieFragmentEntryPoint, ViewModelRegistry, GeneratedComponent {
+public final class SessionComponent implements HomeFragmentEntryPoint, HostChannelFragmentComponent, JoinChannelFragmentComponent, ChannelJoinersFragmentComponent, MenuFragmentComponent, PaymentFragmentComponent, WalkieTalkieFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent graph;
     public final ServiceBundleFactory module;
 
@@ -23,5 +23,10 @@ public final class SessionComponent implements ComponentEntryPoint, HomeEntryPoi
     public SessionComponent(AppComponent appComponent, RepositoryModule repositoryModule, ServiceBundleFactory serviceBundleFactory) {
         this.graph = appComponent;
         this.module = serviceBundleFactory;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.module.getHiltInternalFactoryFactory();
     }
 }

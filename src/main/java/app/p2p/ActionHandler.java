@@ -3,18 +3,20 @@ package app.p2p;
 import android.app.Activity;
 import android.util.Log;
 
-import consent.ConsentInfo;
+import com.bumptech.glide.LogTags;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
-import checks.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionHandler {
-    public final ConsentInfo service;
+    public final ConsentInformation service;
     public final monetization.AdManager manager;
     public final Activity activity;
 
-    public ActionHandler(ConsentInfo consentInfo, monetization.AdManager adManager, Activity activity) {
+    public ActionHandler(ConsentInformation consentInfo, monetization.AdManager adManager, Activity activity) {
         this.service = consentInfo;
         this.manager = adManager;
         this.activity = activity;
@@ -24,16 +26,16 @@ public final class ActionHandler {
      * error may be null, and the log line then reads "null: null". Ads load whenever canRequestAds
      * is true, whether or not an error was passed.
      */
-    public final void handleEvent(consentform.FormError error) {
+    public final void handleEvent(FormError error) {
         monetization.AdManager adManager = this.manager;
-        BillingPreconditions.requireParameter("this$0", adManager);
+        Intrinsics.checkNotNullParameter(adManager, "this$0");
         Activity activity = this.activity;
-        BillingPreconditions.requireParameter("$activity", activity);
-        ConsentInfo consentInfo = this.service;
-        BillingPreconditions.requireNonNull(consentInfo);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        ConsentInformation consentInfo = this.service;
+        Intrinsics.checkNotNull(consentInfo);
         String format = String.format("%s: %s",
-                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.code) : null, error != null ? error.message : null}, 2));
-        Log.e(com.bumptech.glide.c_2.n(consentInfo), format);
+                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
+        Log.e(LogTags.tagOf(consentInfo), format);
         if (consentInfo.canRequestAds()) {
             adManager.loadAds(activity);
         }

@@ -2,34 +2,34 @@ package app.p2p;
 
 import app.core.SubscriptionManager;
 
-import com.google.android.gms.internal.ads.Ad;
-import com.google.android.gms.internal.ads.g8;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import checks.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each event calls extendTrialForWatchAd on the SubscriptionManager cast from ad.x. Both kind
+ * Each event calls extendFreeTime on the ad's SubscriptionManager. Both kind
  * values take the same path, and the event's contents are not read.
  */
-public final class AdEventListener implements adcallbacks.RewardListener {
+public final class AdEventListener implements OnUserEarnedRewardListener {
     public final int kind;
-    public final Ad ad;
+    public final VideoAdUseCase ad;
 
-    public AdEventListener(Ad ad, int i) {
+    public AdEventListener(VideoAdUseCase ad, int i) {
         this.kind = i;
         this.ad = ad;
     }
 
     @Override
-    public final void onAdEvent(g8 event) {
+    public final void onUserEarnedReward(RewardItem event) {
         switch (this.kind) {
             case 0:
-                BillingPreconditions.requireParameter("this$0", this.ad);
-                ((SubscriptionManager) this.ad.x).extendTrialForWatchAd();
+                Intrinsics.checkNotNullParameter(this.ad, "this$0");
+                this.ad.subscriptionManager.extendFreeTime();
                 return;
             default:
-                BillingPreconditions.requireParameter("this$0", this.ad);
-                ((SubscriptionManager) this.ad.x).extendTrialForWatchAd();
+                Intrinsics.checkNotNullParameter(this.ad, "this$0");
+                this.ad.subscriptionManager.extendFreeTime();
                 return;
         }
     }

@@ -1,18 +1,18 @@
 package app.p2p;
 
-import com.google.android.gms.internal.ads.md;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import checks.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad state holding a loaded video ad. Equality and hash depend only on videoAd, so two wrappers of
  * the same ad compare equal.
  */
 public final class LoadedAd extends AdState {
-    public final md videoAd;
+    public final RewardedAd videoAd;
 
-    public LoadedAd(md videoAd) {
-        BillingPreconditions.requireParameter("videoAd", videoAd);
+    public LoadedAd(RewardedAd videoAd) {
+        Intrinsics.checkNotNullParameter(videoAd, "videoAd");
         this.videoAd = videoAd;
     }
 
@@ -25,7 +25,7 @@ public final class LoadedAd extends AdState {
             return false;
         }
         LoadedAd loadedAd = (LoadedAd) obj;
-        return BillingPreconditions.areEqual(this.videoAd, loadedAd.videoAd);
+        return Intrinsics.areEqual(this.videoAd, loadedAd.videoAd);
     }
 
     @Override

@@ -3,43 +3,44 @@ package app.p2p;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.N;
+import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.Ad;
-import com.google.android.gms.internal.ads.md;
+import com.bumptech.glide.LogTags;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import checks.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RewardedAdLoader extends rewardedads.RewardedLoadCallback {
+public final class RewardedAdLoader extends RewardedAdLoadCallback {
     public final Activity activity;
 
-    public RewardedAdLoader(Ad ad, N fragmentActivity) {
+    public RewardedAdLoader(VideoAdUseCase ad, FragmentActivity fragmentActivity) {
         this.ad = ad;
         this.activity = fragmentActivity;
     }
 
-    public final Ad ad;
+    public final VideoAdUseCase ad;
     @Override
-    public final void onAdFailedToLoad(adcallbacks.LoadError loadError) {
-        Log.e(com.bumptech.glide.c_2.n(this), "onRewardedAdFailedToLoad " + loadError);
+    public final void onAdFailedToLoad(LoadAdError loadError) {
+        Log.e(LogTags.tagOf(this), "onRewardedAdFailedToLoad " + loadError);
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        md rewardedAd = (md) obj;
-        BillingPreconditions.requireParameter("ad", rewardedAd);
-        Log.i(com.bumptech.glide.c_2.n(this), "onRewardedAdLoaded");
-        Ad ad = this.ad;
-        // The AdCallbackAdapter is attached before the branch, so it is in place whether the ad is
+    public final void onAdLoaded(RewardedAd rewardedAd) {
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
+        Log.i(LogTags.tagOf(this), "onRewardedAdLoaded");
+        VideoAdUseCase ad = this.ad;
+        // The ClosedAdCallback is attached before the branch, so it is in place whether the ad is
         // shown now or later.
-        rewardedAd.c.v = new AdCallbackAdapter(ad);
-        Object state = ((androidx.lifecycle.H_2) ad.y).e;
-        // A state equal to G_2.k counts as null. If a show was already requested, the ad is shown
+        rewardedAd.setFullScreenContentCallback(new ClosedAdCallback(ad));
+        Object state = ad.adState.getValue();
+        // If a show was already requested, the ad is shown
         // at once. Otherwise it is stored as Loaded.
-        if (BillingPreconditions.areEqual(state == androidx.lifecycle.G_2.k ? null : state, ShowRequestedAd.INSTANCE)) {
-            rewardedAd.b(this.activity, new AdEventListener(ad, 1));
+        if (Intrinsics.areEqual(state, ShowRequestedAd.INSTANCE)) {
+            rewardedAd.show(this.activity, new AdEventListener(ad, 1));
         } else {
-            ((androidx.lifecycle.H_2) ad.y).e(new LoadedAd(rewardedAd));
+            ad.adState.setValue(new LoadedAd(rewardedAd));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.timer
 
 import kotlinx.coroutines.delay
 
-class WaitTimeoutRoutine(private val watcher: TimeoutWatcher) {
+class WaitTimeoutRoutine(private val watcher: ObservedValueBinder) {
 
     suspend operator fun invoke() {
         // Poll every 100 ms until the deadline has passed, then notify the listener once.

@@ -2,25 +2,15 @@ package app.ui
 
 import app.ui.support.ChannelFormedEvent
 import app.ui.support.DeviceViewHolder
-import app.ui.support.WalkieTalkieEvent
+import app.ui.support.WalkieTalkieState as WalkieTalkieEvent
 import com.priretia.bluetoothlive.R
-import com.priretia.bluetoothlive.model.CallDirection
-import com.priretia.bluetoothlive.model.CallType
-import com.priretia.bluetoothlive.model.IncomingCallPacket
 import com.priretia.bluetoothlive.model.WalkieTalkieMode
-import com.priretia.bluetoothlive.model.iconName
-import com.priretia.bluetoothlive.ui.call.VideoCallActivity
-import com.priretia.bluetoothlive.ui.call.VoiceCallActivity
-import com.priretia.bluetoothlive.ui.handshake.IncomingActivity
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Context
-import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.net.wifi.p2p.WifiP2pDevice
-import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import androidx.lifecycle.lifecycleScope
@@ -42,53 +32,6 @@ fun ClickActionListener(view: DeviceViewHolder, device: WifiP2pDevice): View.OnC
     return object : View.OnClickListener {
         override fun onClick(v: View) {
             view.onItemClick(device)
-        }
-    }
-}
-
-fun ClickActionListener(view: IncomingActivity, callType: CallType): View.OnClickListener {
-    return object : View.OnClickListener {
-        override fun onClick(v: View) {
-            view.apply {
-                try {
-                    // The accept packet is sent before any call screen opens; any exception here
-                    // is recorded, not thrown.
-                    viewModel.sendPacket(IncomingCallPacket.AcceptCall(viewModel.me))
-                    val bundle = Bundle().apply {
-                        putSerializable("callDirection", CallDirection.INCOMING)
-                        putSerializable("peerInetAddress", viewModel.peerInetAddress)
-                        putString("iconName", by.iconName)
-                        putString("guid", by.guid)
-                    }
-
-                    // Only VIDEO and VOICE open a call screen; other call types stay on this
-                    // screen after the accept is sent.
-                    when (callType) {
-                        CallType.VIDEO -> {
-                            val intent = Intent(this, VideoCallActivity::class.java).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                putExtra("bundle", bundle)
-                            }
-                            startActivity(intent)
-                            // Finishing removes the incoming screen so the user cannot navigate
-                            // back to it.
-                            finish()
-                        }
-                        CallType.VOICE -> {
-                            val intent = Intent(this, VoiceCallActivity::class.java).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                putExtra("bundle", bundle)
-                            }
-                            startActivity(intent)
-                            finish()
-                        }
-                        else -> {
-                        }
-                    }
-                } catch (e: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(e)
-                }
-            }
         }
     }
 }
@@ -157,4 +100,20 @@ fun ClickActionListener(state: WalkieTalkieEvent, fragment: WalkieTalkieFragment
 
         }
     }
+}
+
+/**
+ * The click listener of the app's Java screens; [kind] picks the job: 2, a device row opens that
+ * device (owner DeviceViewHolder, argument its WifiP2pDevice); 3, the talk screen's mode button
+ * toggles push-to-talk and open mic (owner the channel state, argument WalkieTalkieFragment).
+ */
+class ClickActionListener(private val owner: Any, private val kind: Int, private val argument: Any?) :
+    View.OnClickListener {
+    private val listener: View.OnClickListener = when (kind) {
+        2 -> ClickActionListener(owner as DeviceViewHolder, argument as WifiP2pDevice)
+        3 -> ClickActionListener(owner as WalkieTalkieEvent, argument as WalkieTalkieFragment)
+        else -> throw AssertionError(kind)
+    }
+
+    override fun onClick(v: View) = listener.onClick(v)
 }

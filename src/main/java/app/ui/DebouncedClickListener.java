@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import checks.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click only if more than intervalMillis have passed since the last forwarded click.
@@ -25,11 +25,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View clicked) {
         View view = this.view;
-        BillingPreconditions.checkNotNullParameter("$this_singleClick", view);
+        Intrinsics.checkNotNullParameter(view, "$this_singleClick");
         View.OnClickListener listener = this.listener;
-        BillingPreconditions.checkNotNullParameter("$onClickListener", listener);
+        Intrinsics.checkNotNullParameter(listener, "$onClickListener");
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = com.bumptech.glide.c_2.n(view);
+        String logTag = com.bumptech.glide.LogTags.tagOf(view);
         // The time of the last accepted click is kept as a tag on the view.
         Object tag = view.getTag(1766613342);
         Long lastClick = tag instanceof Long ? (Long) tag : null;

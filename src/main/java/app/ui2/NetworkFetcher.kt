@@ -1,12 +1,13 @@
 package app.ui2
 
 import com.priretia.bluetoothlive.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 
-internal class NetworkFetcher(private val activity: MainActivity) {
+internal class NetworkFetcher(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * The argument is ignored, and every call resets the network.
      */
-    suspend fun invoke(type: Any?) {
+    override suspend fun invoke(type: CoroutineScope) {
         val networkRepository = activity.networkRepository
         networkRepository.resetNetwork()
     }

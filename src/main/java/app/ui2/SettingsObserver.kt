@@ -3,14 +3,15 @@ package app.ui2
 import app.bluetooth.mapper.ViewModelAction
 import app.bluetooth.mapper.WrappedFlow
 import com.priretia.bluetoothlive.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 
-class SettingsObserver(private val activity: MainActivity) {
+class SettingsObserver(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * 收集設定資料流
      */
-    suspend fun invoke(type: Any?) {
+    override suspend fun invoke(type: CoroutineScope) {
         val settingsRepository = activity.settingsRepository
-        val flow = WrappedFlow(settingsRepository.getUserNameFlow())
+        val flow = WrappedFlow(settingsRepository.userNameFlow)
         // This suspends for as long as the user-name flow keeps emitting. The argument is ignored.
         flow.collect(ViewModelAction(activity, 2))
     }

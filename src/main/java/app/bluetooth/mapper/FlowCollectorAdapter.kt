@@ -6,11 +6,9 @@ import android.net.wifi.p2p.WifiP2pInfo
 import android.os.Build
 import android.util.Log
 import app.audio.WalkieTalkieBaseService
-import app.handshake.DialingViewModel
-import app.handshake.GroupFormed
 import app.settings.SettingValue
 import app.settings.SettingsKeys
-import app.settings.SettingsStore
+import app.core.SettingsStore
 import app.wifi.P2pFlag
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -93,7 +91,7 @@ class FlowCollectorAdapter(
             2 -> startOnce((value as Number).toInt())
 
             // Values whose w equals the held string are dropped.
-            3 -> when ((value as b6.e_2<*, *>).w == holder as String) {
+            3 -> when ((value as Pair<*, *>).second == holder as String) {
 
                 true -> Unit
 
@@ -118,37 +116,14 @@ class FlowCollectorAdapter(
 
                 .also { (target as FlowCollector<Any?>).emit(it) }
 
-            6 -> {
-
-                holder as DialingViewModel; value as WifiP2pInfo
-
-                Log.i(com.bumptech.glide.c_2.n(target as y6.w_2), "p2pInfo: $value")
-
-                // dialed tracks groupFormed both ways; the state is set when a group forms but
-                // never reset here.
-                value.groupFormed
-                    .let {
-
-                    holder.dialed = it
-
-                    if (it) holder.mutableState.value = GroupFormed }
-
-                // Only the first address is kept; a group owner skips it, as that address is its
-                // own.
-                if (value.groupFormed && !value.isGroupOwner && holder.peerAddress == null)
-
-                    holder.peerAddress = value.groupOwnerAddress
-
-            }
-
             else -> {
 
                 // A missing or non-string entry makes this cast throw.
-                val preferences = value as f0.b_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
 
                 holder as SettingsStore
 
-                (target as FlowCollector<Any?>).emit(SettingValue(preferences.c(SettingsKeys.VALUE) as String))
+                (target as FlowCollector<Any?>).emit(SettingValue(preferences[SettingsKeys.VALUE] as String))
 
             }
 

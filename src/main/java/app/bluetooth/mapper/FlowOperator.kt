@@ -3,7 +3,7 @@
 package app.bluetooth.mapper
 
 import app.audio.WalkieTalkieBaseService
-import app.settings.SettingsStore
+import app.core.SettingsStore
 import app.wifi.P2pFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

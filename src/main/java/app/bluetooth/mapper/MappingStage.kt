@@ -11,12 +11,6 @@ import app.core.SettingsStore.FIRST_START_KEY
 import app.core.WalkieNetwork.BYTE_ORDER
 import app.core.WalkieNetwork.CHARSET
 import com.android.billingclient.api.SkuDetails
-import com.priretia.bluetoothlive.model.CallPacket
-import com.priretia.bluetoothlive.model.CallSetupPacket
-import com.priretia.bluetoothlive.model.CallType
-import com.priretia.bluetoothlive.model.DialingCallPacket
-import com.priretia.bluetoothlive.model.InCallPacket
-import com.priretia.bluetoothlive.model.IncomingCallPacket
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,60 +50,11 @@ internal class MappingStage(
         7 -> (value as SkuDetails?)?.price?.let { next.emit(it) } ?: Unit
         // A null state compares unequal and maps to false.
         8 -> next.emit((value as SkuState?) == SKU_STATE_PURCHASED_AND_ACKNOWLEDGED)
-        9 -> (value as Pair<*, *>).first.let {
-            if (it is CallSetupPacket.VideoCall || it is CallSetupPacket.VoiceCall)
-                next.emit(value) else Unit
-        }
-        10 -> next.emit((value as Pair<*, *>).second)
-        11 -> (value as Pair<*, *>).first.let {
-            if (it is DialingCallPacket.CancelDialing) next.emit(value) else Unit
-        }
-        12 -> next.emit(((value as Pair<*, *>).first as CallPacket).by)
-        13 -> (value as WifiP2pInfo).let {
-            // Only a client of a formed group passes, and the group owner is filtered out.
-            if (it.groupFormed && !it.isGroupOwner) next.emit(value) else Unit
-        }
-        14 -> (value as Pair<*, *>).first.let {
-            if (it is CallSetupPacket.VideoCall || it is CallSetupPacket.VoiceCall)
-                next.emit(value) else Unit
-        }
-        15 -> (value as Pair<*, *>).let {
-            // Anything that is not a VideoCall becomes VOICE, and a non-String second element
-            // throws ClassCastException.
-            val by = (it.first as CallPacket).by
-            val callType =
-                if (it.first is CallSetupPacket.VideoCall) CallType.VIDEO else CallType.VOICE
-            next.emit(Triple(by, it.second as String, callType))
-        }
-        16 -> (value as Pair<*, *>).first.let {
-            if (it is CallSetupPacket.RequestPurpose) next.emit(value) else Unit
-        }
-        17 -> (value as WifiP2pInfo).let {
-            if (it.groupFormed && !it.isGroupOwner) next.emit(value) else Unit
-        }
-        18 -> (value as Pair<*, *>).first.let {
-            if (it is InCallPacket) next.emit(value) else Unit
-        }
-        19 -> next.emit((value as Pair<*, *>).first as InCallPacket)
-        20 -> (value as Pair<*, *>).first.let {
-            if (it is IncomingCallPacket) next.emit(value) else Unit
-        }
-        21 -> (value as Pair<*, *>).let {
-            next.emit(Pair(it.first as IncomingCallPacket, it.second))
-        }
-        22 -> (value as Pair<*, *>).first.let {
-            if (it is DialingCallPacket) next.emit(value) else Unit
-        }
-        23 -> (value as Pair<*, *>).let {
-            next.emit(Pair(it.first as DialingCallPacket, it.second))
-        }
         // Emits true only when the flag is false and the device runs below Android 13.
         24 -> next.emit(!(value as Boolean) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
-        else -> when (val v = value as DataStoreState) {
-            is DataStoreEmpty -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            is DataStoreError -> throw v.cause
-            is DataStoreValue -> next.emit(v.value)
-            is DataStoreOther -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-        }
+        // Stages 9 to 23 belong to the map/call set (leftovers/app/bluetooth/mapper/MappingStage.kt).
+        // There stages 13 and 17 are the same filter, so callers asking for a stage above 16 mean
+        // the stage one higher (a caller's 23 is the Boolean stage 24).
+        else -> error("no mapping stage $stage")
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.support;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 import android.widget.EditText;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.HostChannelFragment;
 
 import bindings.DialogBinding;
-import jvminternal.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the host-channel dialog. Kind 0 confirms the entered name, and any other kind
@@ -26,20 +27,20 @@ public final class ChannelClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             HostChannelFragment fragment = this.fragment;
-            BillingPreconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DialogBinding binding = fragment.binding;
-            BillingPreconditions.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             String text = ((EditText) binding.contentView).getText().toString();
             // An empty name is passed on as no name.
             String channelName = text.length() == 0 ? null : text;
             // Navigates as host with no group owner address, then closes the dialog.
-            com.bumptech.glide.d_2.t(fragment, new StartWalkieTalkieAction(channelName, null));
+            NavHostFragment.findNavController(fragment).navigate(new StartWalkieTalkieAction(channelName, null));
             fragment.dismiss();
             return;
          }
          default: {
             HostChannelFragment fragment = this.fragment;
-            BillingPreconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismiss();
             return;
          }

@@ -1,6 +1,6 @@
 package app.ui.support;
 
-import app.hash.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.priretia.bluetoothlive.model.WalkieTalkieMode;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Value event holding the mode, optional channel name, network ssid and passphrase, and the joiner
  * list.
  */
-public final class ChannelFormedEvent extends ChannelEvent {
+public final class ChannelFormedEvent extends WalkieTalkieState {
     public final String channelName;
     public final List joiners;
     public final WalkieTalkieMode mode;
@@ -22,11 +22,11 @@ public final class ChannelFormedEvent extends ChannelEvent {
      * mode, ssid, passphrase and joiners are checked by name. channelName is not checked and may
      * be null.
      */
-    public ChannelFormedEvent(WalkieTalkieMode mode, String channelName, String ssid, String passphrase, ArrayList joiners) {
-        p6.h_2.e("mode", mode);
-        p6.h_2.e("ssid", ssid);
-        p6.h_2.e("passphrase", passphrase);
-        p6.h_2.e("joiners", joiners);
+    public ChannelFormedEvent(WalkieTalkieMode mode, String channelName, String ssid, String passphrase, List joiners) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(ssid, "ssid");
+        Intrinsics.checkNotNullParameter(passphrase, "passphrase");
+        Intrinsics.checkNotNullParameter(joiners, "joiners");
         this.mode = mode;
         this.channelName = channelName;
         this.ssid = ssid;
@@ -45,7 +45,7 @@ public final class ChannelFormedEvent extends ChannelEvent {
             return false;
         }
         ChannelFormedEvent channelFormedEvent = (ChannelFormedEvent) obj;
-        return p6.h_2.a(this.mode, channelFormedEvent.mode) && p6.h_2.a(this.channelName, channelFormedEvent.channelName) && p6.h_2.a(this.ssid, channelFormedEvent.ssid) && p6.h_2.a(this.passphrase, channelFormedEvent.passphrase) && p6.h_2.a(this.joiners, channelFormedEvent.joiners);
+        return Intrinsics.areEqual(this.mode, channelFormedEvent.mode) && Intrinsics.areEqual(this.channelName, channelFormedEvent.channelName) && Intrinsics.areEqual(this.ssid, channelFormedEvent.ssid) && Intrinsics.areEqual(this.passphrase, channelFormedEvent.passphrase) && Intrinsics.areEqual(this.joiners, channelFormedEvent.joiners);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ChannelFormedEvent extends ChannelEvent {
         // joiners hash is added last rather than multiplied in.
         int hash = this.mode.hashCode() * 31;
         String name = this.channelName;
-        return this.joiners.hashCode() + HashCodes.combine(HashCodes.combine((hash + (name == null ? 0 : name.hashCode())) * 31, 31, this.ssid), 31, this.passphrase);
+        return this.joiners.hashCode() + (((((hash + (name == null ? 0 : name.hashCode())) * 31) + this.ssid.hashCode()) * 31 + this.passphrase.hashCode()) * 31);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -27,14 +29,14 @@ public final class ChannelJoinersClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChannelJoinersFragment channelJoinersFragment = this.fragment;
-                p6.h_2.e("this$0", channelJoinersFragment);
+                Intrinsics.checkNotNullParameter(channelJoinersFragment, "this$0");
                 channelJoinersFragment.startActivity(new Intent("android.settings.DEVICE_INFO_SETTINGS"));
                 channelJoinersFragment.dismiss();
                 return;
             default:
                 ChannelJoinersFragment channelJoinersFragment2 = this.fragment;
-                p6.h_2.e("this$0", channelJoinersFragment2);
-                ChannelActions.handleAction(channelJoinersFragment2, ((ChannelJoinersArgs) channelJoinersFragment2.viewModel.getValue()).isHost);
+                Intrinsics.checkNotNullParameter(channelJoinersFragment2, "this$0");
+                ChannelActions.handleAction(channelJoinersFragment2, ((ChannelJoinersArgs) channelJoinersFragment2.args.getValue()).isHost());
                 return;
         }
     }

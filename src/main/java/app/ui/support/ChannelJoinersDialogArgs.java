@@ -1,6 +1,10 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
 import android.os.Parcelable;
 
 import com.priretia.bluetoothlive.model.Joiner;
@@ -11,7 +15,7 @@ import java.util.Arrays;
  * Navigation arguments for the show-channel-joiners-dialog action. Equality and hashing cover
  * isHost, secret and joiners.
  */
-public final class ChannelJoinersDialogArgs implements t0.x_2 {
+public final class ChannelJoinersDialogArgs implements NavDirections {
     public final boolean isHost;
     public final String secret;
     public final Joiner[] joiners;
@@ -23,12 +27,12 @@ public final class ChannelJoinersDialogArgs implements t0.x_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return com.priretia.bluetoothlive.R.id.show_channel_joiners_dialog;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The keys are the field names. Renaming one changes what a reader of this bundle finds
         // under it.
         Bundle bundle = new Bundle();
@@ -44,14 +48,14 @@ public final class ChannelJoinersDialogArgs implements t0.x_2 {
         if (!(o instanceof ChannelJoinersDialogArgs)) return false;
         ChannelJoinersDialogArgs other = (ChannelJoinersDialogArgs) o;
         if (this.isHost != other.isHost) return false;
-        if (!p6.h_2.a(this.secret, other.secret)) return false;
-        return p6.h_2.a(this.joiners, other.joiners);
+        if (!Intrinsics.areEqual(this.secret, other.secret)) return false;
+        return Intrinsics.areEqual(this.joiners, other.joiners);
     }
 
     @Override
     public final int hashCode() {
         // Arrays.hashCode hashes joiners by content and gives 0 when the array is null.
-        return java.util.Arrays.hashCode(this.joiners) + app.hash.HashCodes.combine((this.isHost ? 1 : 0) * 31, 31, this.secret);
+        return java.util.Arrays.hashCode(this.joiners) + ((this.isHost ? 1 : 0) * 31 + this.secret.hashCode()) * 31;
     }
 
     @Override

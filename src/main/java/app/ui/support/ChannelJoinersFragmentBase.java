@@ -1,6 +1,12 @@
 package app.ui.support;
 
-import B4.n0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,25 +22,25 @@ import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment;
  * Base for ChannelJoinersFragment. It builds the component, wraps the context and injects
  * settingsRepository once.
  */
-public abstract class ChannelJoinersFragmentBase extends app.ui2.BaseFragment implements Y5.b_2 {
-    public W5.k componentContext;
+public abstract class ChannelJoinersFragmentBase extends app.ui2.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile W5.g_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, the second null check
         // under componentLock creates it once across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new W5.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,15 +56,15 @@ public abstract class ChannelJoinersFragmentBase extends app.ui2.BaseFragment im
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            W5.k contextWrapper = new W5.k(super.getContext(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = contextWrapper;
             // The flag is read from the plain host context, not the wrapper.
-            this.disableGetContextFix = U3.b_2.v(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,15 +74,15 @@ public abstract class ChannelJoinersFragmentBase extends app.ui2.BaseFragment im
         }
         // The flag is set before the lookup, so a second onAttach skips injection.
         this.injected = true;
-        ((ChannelJoinersFragment) this).settingsRepository = (SettingsStore) ((SessionComponent) ((ChannelJoinersFragmentComponent) a())).graph.packetStoreProvider.get();
+        ((ChannelJoinersFragment) this).settingsRepository = (SettingsStore) ((SessionComponent) ((ChannelJoinersFragmentComponent) generatedComponent())).graph.packetStoreProvider.get();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        W5.k wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A re-attach must reach the same activity as the stored wrapper, or this check fails.
-        n0_2.a(wrapper == null || W5.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -86,7 +92,7 @@ public abstract class ChannelJoinersFragmentBase extends app.ui2.BaseFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the component wrapper, so inflated views see the same
         // context as getContext.
-        return inflater.cloneInContext(new W5.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

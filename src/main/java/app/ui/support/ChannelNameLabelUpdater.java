@@ -1,31 +1,39 @@
 package app.ui.support;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.widget.Button;
 
-import app.databinding.ChannelJoinersBinding;
+import viewbindings.ChannelJoinersBinding;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment;
 
 /**
  * Coroutine step that writes each received channel name into the channel button label.
  */
-public final class ChannelNameLabelUpdater extends h6.g_2 implements o6.p_2 {
+public final class ChannelNameLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object channelName;
     public final ChannelJoinersFragment fragment;
 
-    public ChannelNameLabelUpdater(ChannelJoinersFragment channelJoinersFragment, f6.d_2 continuation) {
+    public ChannelNameLabelUpdater(ChannelJoinersFragment channelJoinersFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = channelJoinersFragment;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the incoming name and runs its body at once.
-        return ((ChannelNameLabelUpdater) n((f6.d_2) obj2, (String) obj)).q(b6.k.a);
+        return ((ChannelNameLabelUpdater) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f6.d_2 n(f6.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets its own instance, so a captured name is never shared between runs.
         ChannelNameLabelUpdater channelNameLabelUpdater = new ChannelNameLabelUpdater(this.fragment, continuation);
         channelNameLabelUpdater.channelName = obj;
@@ -33,15 +41,15 @@ public final class ChannelNameLabelUpdater extends h6.g_2 implements o6.p_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        g6.a_2 coroutineSingletons = g6.a_2.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The name is formatted into a string resource and set as the button text.
         String name = (String) this.channelName;
         ChannelJoinersFragment channelJoinersFragment = this.fragment;
         ChannelJoinersBinding binding = channelJoinersFragment.binding;
-        p6.h_2.b(binding);
-        ((Button) binding.channelButton).setText(channelJoinersFragment.getString(2131820606, name));
-        return b6.k.a;
+        Intrinsics.checkNotNull(binding);
+        ((Button) binding.primaryButton).setText(channelJoinersFragment.getString(2131820606, name));
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.ui.support;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
-import functions.Function0;
-import intrinsics.BillingPreconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final WalkieTalkieFragment fragment;
@@ -20,10 +20,10 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         WalkieTalkieFragment fragment = this.fragment;
-        BillingPreconditions.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Function0 postDismiss = this.postDismiss;
-        BillingPreconditions.checkNotNullParameter("$postDismiss", postDismiss);
-        d_2.u(fragment);
+        Intrinsics.checkNotNullParameter(postDismiss, "$postDismiss");
+        NavHostFragment.findNavController(fragment).navigateUp();
         postDismiss.invoke();
     }
 }

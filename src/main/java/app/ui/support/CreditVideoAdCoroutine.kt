@@ -1,13 +1,13 @@
 package app.ui.support
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import app.p2p.AdEventListener
 import app.p2p.AdFailed
 import app.p2p.AdNotLoaded
 import app.p2p.AdShown
 import app.p2p.AdState
 import app.p2p.LoadedAd
+import com.bumptech.glide.LogTags
 import com.priretia.bluetoothlive.ui.walkietalkie.PaymentFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,14 +15,14 @@ class CreditVideoAdCoroutine(val fragment: PaymentFragment) : suspend (Coroutine
 
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val useCase = fragment.videoAdUseCase
+        val useCase = fragment.videoAd
         val activity = fragment.requireActivity()
-        // A missing state counts as not loaded. The call then starts loading and returns without
-        // showing anything, so a later call is needed to show the ad.
-        val adState = (useCase.y as MutableLiveData<*>).value as AdState?
+        // A missing state counts as not loaded. The call then starts loading and returns; the ad
+        // is shown as soon as it loads.
+        val adState = useCase.adState.value
         if (adState == null || adState is AdNotLoaded) {
-            Log.i(com.bumptech.glide.c_2.n(useCase), "showCreditVideoAd : guard video ad not yet loaded")
-            useCase.t(activity)
+            Log.i(LogTags.tagOf(useCase), "showCreditVideoAd : guard video ad not yet loaded")
+            useCase.load(activity)
             return
         }
 
@@ -31,8 +31,8 @@ class CreditVideoAdCoroutine(val fragment: PaymentFragment) : suspend (Coroutine
         when (adState) {
             is AdFailed, is AdShown -> {}
             is LoadedAd -> {
-                Log.i(com.bumptech.glide.c_2.n(useCase), "showCreditVideoAd: passed all guards, show ad")
-                adState.ad.show(activity, AdEventListener(useCase, 0))
+                Log.i(LogTags.tagOf(useCase), "showCreditVideoAd: passed all guards, show ad")
+                adState.videoAd.show(activity, AdEventListener(useCase, 0))
             }
             else -> {}
         }

@@ -7,22 +7,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.ClickActionListener;
+import app.ui.ClickActionListenerKt;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import devices.DeviceSelectionHandler;
-import domain.CheckInternetUseCase;
-import functions.Function1;
-import helpers.ErrorReporter;
-import intrinsics.BillingPreconditions;
-import recycler.Adapter;
-import recycler.AdapterListListener;
-import recycler.AsyncListDiffer;
-import recycler.DiffExecutors;
-import recycler.ViewHolder;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
+import bindings.DeviceItemBinding;
+import errors.ErrorReporter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,27 +24,23 @@ import java.util.concurrent.Executors;
  * Adapter whose items are WifiP2pDevice objects, diffed through the shared executor. Each row
  * shows the device name.
  */
-public final class DeviceListAdapter extends Adapter {
-    public final AsyncListDiffer differ;
+public final class DeviceListAdapter extends ListAdapter<WifiP2pDevice, DeviceViewHolder> {
+    /** Rows are the same device when their addresses match, and unchanged while name and status are. */
+    public static final DiffUtil.ItemCallback<WifiP2pDevice> DIFF_CALLBACK = new DiffUtil.ItemCallback<WifiP2pDevice>() {
+        @Override
+        public boolean areItemsTheSame(WifiP2pDevice oldItem, WifiP2pDevice newItem) {
+            return Intrinsics.areEqual(oldItem.deviceAddress, newItem.deviceAddress);
+        }
+
+        @Override
+        public boolean areContentsTheSame(WifiP2pDevice oldItem, WifiP2pDevice newItem) {
+            return Intrinsics.areEqual(oldItem.deviceName, newItem.deviceName) && oldItem.status == newItem.status;
+        }
+    };
     public final Function1 onItemClick;
 
-    public DeviceListAdapter(DeviceSelectionHandler onItemClick) {
-        AdapterListListener listListener = new AdapterListListener(this);
-        Object mainThreadExecutor = AsyncListDiffer.mainThreadExecutor;
-        CheckInternetUseCase itemCallback = new CheckInternetUseCase(this, 2);
-        // Lazily create the shared background executor used for list diffing
-        synchronized (DiffExecutors.lock) {
-            // The pool is created once and shared by every adapter. The lock keeps two adapters
-            // built at the same time from each creating a two-thread pool.
-            if (DiffExecutors.diffExecutor == null) {
-                DiffExecutors.diffExecutor = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService diffExecutor = DiffExecutors.diffExecutor;
-        K1_2 config = new K1_2(diffExecutor);
-        this.differ = new AsyncListDiffer(itemCallback, config);
-        // Without this listener, lists published by the differ would not reach the adapter.
-        this.differ.listeners.add(listListener);
+    public DeviceListAdapter(Function1 onItemClick) {
+        super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
 
@@ -58,31 +48,31 @@ public final class DeviceListAdapter extends Adapter {
     public final int getItemCount() {
         // Counts the differ's current list, which is the same list onBindViewHolder reads, so
         // positions stay in range.
-        return this.differ.currentList.size();
+        return getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(DeviceViewHolder holder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
-        Object obj = this.differ.currentList.get(position);
-        BillingPreconditions.checkNotNullExpressionValue("getItem(...)", obj);
+        Object obj = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
         // Every list item must be a WifiP2pDevice or this cast throws.
         WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) obj;
-        K1_2 binding = deviceViewHolder.binding;
-        ((TextView) binding.x_3).setText(wifiP2pDevice.deviceName);
+        DeviceItemBinding binding = deviceViewHolder.binding;
+        ((TextView) binding.textDeviceName).setText(wifiP2pDevice.deviceName);
         // A new listener on each bind keeps a recycled holder tied to the device now at this
         // position.
-        ClickActionListener clickActionListener = new ClickActionListener(deviceViewHolder, 2, wifiP2pDevice);
-        ErrorReporter.setClickListener((LinearLayout) binding.w, clickActionListener);
+        View.OnClickListener clickActionListener = ClickActionListenerKt.ClickActionListener(deviceViewHolder, wifiP2pDevice);
+        ErrorReporter.setOnClick((LinearLayout) binding.root, clickActionListener);
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
-        BillingPreconditions.checkNotNullParameter("parent", parent);
+    public final DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View from = LayoutInflater.from(parent.getContext()).inflate(2131427398, parent, false);
         TextView textView = (TextView) ViewBindings.findChildViewById(from, 2131231299);
         if (textView != null) {
-            return new DeviceViewHolder(new K1_2((LinearLayout) from, 11, textView), this.onItemClick);
+            return new DeviceViewHolder(new DeviceItemBinding((LinearLayout) from, textView), this.onItemClick);
         }
         // Reached only when the inflated layout lacks the name view. The message carries that
         // view's resource name.

@@ -1,15 +1,17 @@
 package app.ui.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.text.Strings;
 
 /**
  * Lazily supplies a fragment's arguments Bundle. Both retriever values behave the same.
  */
-public final class FragmentArgumentsProvider extends p6.i_2 implements o6.a_2 {
+public final class FragmentArgumentsProvider extends Lambda implements Function0 {
     public final int $retriever;
     public final Fragment $this_navArgs;
 
@@ -20,7 +22,7 @@ public final class FragmentArgumentsProvider extends p6.i_2 implements o6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$retriever) {
             case 0:
                 // A fragment created without arguments throws IllegalStateException naming the
@@ -29,13 +31,13 @@ public final class FragmentArgumentsProvider extends p6.i_2 implements o6.a_2 {
                 if (arguments != null) {
                     return arguments;
                 }
-                throw new IllegalStateException(Strings.concat("Fragment ", this.$this_navArgs, " has null arguments"));
+                throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
             default:
                 Bundle arguments2 = this.$this_navArgs.getArguments();
                 if (arguments2 != null) {
                     return arguments2;
                 }
-                throw new IllegalStateException(Strings.concat("Fragment ", this.$this_navArgs, " has null arguments"));
+                throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
         }
     }
 }

@@ -1,6 +1,12 @@
 package app.ui.support;
 
-import B4.n0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +19,25 @@ import com.priretia.bluetoothlive.ui.walkietalkie.HostChannelFragment;
  * Base for HostChannelFragment. It follows the same component and context scheme as the other
  * fragment bases but has no inject method.
  */
-public abstract class HostChannelFragmentBase extends app.ui2.BaseFragment implements Y5.b_2 {
-    public W5.k componentContext;
+public abstract class HostChannelFragmentBase extends app.ui2.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile W5.g_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // componentManager is volatile, and the recheck under componentLock keeps creation to one
         // instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new W5.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -47,25 +53,25 @@ public abstract class HostChannelFragmentBase extends app.ui2.BaseFragment imple
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            W5.k contextWrapper = new W5.k(super.getContext(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = contextWrapper;
             // Computed once, alongside the wrapper, from the unwrapped host context.
-            this.disableGetContextFix = U3.b_2.v(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        W5.k wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Fails when an earlier wrapper belongs to a different activity than the one now
         // attaching.
-        n0_2.a(wrapper == null || W5.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads repeat this once-only guard inline. A change here must be made
         // in both places.
@@ -74,7 +80,7 @@ public abstract class HostChannelFragmentBase extends app.ui2.BaseFragment imple
         }
         this.injected = true;
         // HostChannelFragment has no fields to inject; only the component and fragment types are checked.
-        HostChannelFragmentComponent component = (HostChannelFragmentComponent) a();
+        HostChannelFragmentComponent component = (HostChannelFragmentComponent) generatedComponent();
         HostChannelFragment fragment = (HostChannelFragment) this;
     }
 
@@ -82,7 +88,7 @@ public abstract class HostChannelFragmentBase extends app.ui2.BaseFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the component wrapper as their context.
-        return inflater.cloneInContext(new W5.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,7 +100,7 @@ public abstract class HostChannelFragmentBase extends app.ui2.BaseFragment imple
         }
         this.injected = true;
         // HostChannelFragment has no fields to inject; only the component and fragment types are checked.
-        HostChannelFragmentComponent component = (HostChannelFragmentComponent) a();
+        HostChannelFragmentComponent component = (HostChannelFragmentComponent) generatedComponent();
         HostChannelFragment fragment = (HostChannelFragment) this;
     }
 }

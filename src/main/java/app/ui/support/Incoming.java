@@ -1,5 +1,7 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One speaker's amplitude together with their name. The name must not be null; the constructor
  * checks it.
@@ -11,7 +13,7 @@ public final class Incoming extends AmplitudeState {
 
     public Incoming(String name, float amplitude) {
         super();
-        p6.h_2.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.amplitude = amplitude;
         this.name = name;
@@ -31,7 +33,7 @@ public final class Incoming extends AmplitudeState {
             int comparison = Float.compare(ownAmplitude, other.amplitude);
             if (comparison != 0) {
                 return false;
-            } else if (!p6.h_2.a(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             } else {
                 return true;

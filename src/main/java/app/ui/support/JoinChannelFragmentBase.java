@@ -1,6 +1,12 @@
 package app.ui.support;
 
-import B4.n0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,25 +24,25 @@ import com.priretia.bluetoothlive.ui.walkietalkie.JoinChannelFragment;
  * Base for JoinChannelFragment. It sets up the component and context and injects joinerAdapter and
  * footerAdapter once.
  */
-public abstract class JoinChannelFragmentBase extends app.ui2.BaseFragment implements Y5.b_2 {
-    public W5.k componentContext;
+public abstract class JoinChannelFragmentBase extends app.ui2.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile W5.g_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock with a volatile field creates a single component
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new W5.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -52,15 +58,15 @@ public abstract class JoinChannelFragmentBase extends app.ui2.BaseFragment imple
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            W5.k contextWrapper = new W5.k(super.getContext(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = contextWrapper;
             // Set together with the wrapper and read from the unwrapped context.
-            this.disableGetContextFix = U3.b_2.v(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,20 +77,20 @@ public abstract class JoinChannelFragmentBase extends app.ui2.BaseFragment imple
         // Marking injected first makes later onAttach calls return early.
         this.injected = true;
         JoinChannelFragment joinChannelFragment = (JoinChannelFragment) this;
-        SessionComponent sessionComponent = (SessionComponent) ((JoinChannelFragmentComponent) a());
+        SessionComponent sessionComponent = (SessionComponent) ((JoinChannelFragmentComponent) generatedComponent());
         AppComponent appComponent = sessionComponent.graph;
         // joinerAdapter comes from wifiServiceProvider and footerAdapter from deviceStoreProvider,
         // both on the session's graph.
-        joinChannelFragment.joinerAdapter = (P2pController) appComponent.wifiServiceProvider.get();
-        joinChannelFragment.footerAdapter = (PeerRepository) appComponent.deviceStoreProvider.get();
+        joinChannelFragment.networkRepository = (P2pController) appComponent.wifiServiceProvider.get();
+        joinChannelFragment.locationRepository = (PeerRepository) appComponent.deviceStoreProvider.get();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        W5.k wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Checks that a retained wrapper still belongs to the activity now attaching.
-        n0_2.a(wrapper == null || W5.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -93,7 +99,7 @@ public abstract class JoinChannelFragmentBase extends app.ui2.BaseFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the component wrapper to match getContext.
-        return inflater.cloneInContext(new W5.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui.support;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,23 +15,21 @@ import com.priretia.bluetoothlive.ui.walkietalkie.JoinChannelFragment;
 
 import java.util.ArrayList;
 
-import app.bluetooth.mapper.EachFlow;
-import app.bluetooth.mapper.FlowLaunchers;
-import app.bluetooth.mapper.LifecycleFlow;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.bluetooth.mapper.TransformFlow;
-import app.bluetooth.mapper.ValueFlow;
-import app.core.LocationRepository;
-import appcompat.AlertParams;
+import app.core.PeerRepository;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import bindings.DialogBinding;
-import callbacks.FragmentBackHandler;
-import clicks.ClickHandler;
-import dialogs.AlertDialogBuilder;
-import functions.Function0;
-import helpers.ErrorReporter;
-import jvminternal.BillingPreconditions;
-import jvminternal.Lambda;
-import kotlinbase.Unit;
-import uihelpers.DialogClickHandler;
+import handlers.FragmentBackHandler;
+import kotlin.jvm.functions.Function0;
+import errors.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import uihelpers.ViewMessages;
 
 /**
@@ -54,12 +53,12 @@ public final class JoinChannelInitializer extends Lambda implements Function0 {
       switch (this.kind) {
          case 0: {
             Context context = fragment.requireContext();
-            BillingPreconditions.checkExpressionValueIsNotNull("requireContext(...)", context);
-            AlertDialogBuilder builder = new AlertDialogBuilder(context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(2131820669);
             builder.setMessage(2131820668);
-            ((AlertParams) builder.params).cancelable = false;
-            builder.setPositiveButton(2131820652, new DialogClickHandler(context, 1));
+            builder.setCancelable(false);
+            builder.setPositiveButton(2131820652, new LocationSettingsClickListener(context));
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
@@ -70,41 +69,41 @@ public final class JoinChannelInitializer extends Lambda implements Function0 {
             DeviceListAdapter adapter = new DeviceListAdapter(backHandler);
             // binding must be non-null, so this branch may only run while the view exists.
             DialogBinding binding = fragment.binding;
-            BillingPreconditions.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((RecyclerView) binding.contentView).setAdapter(adapter);
             DialogBinding listBinding = fragment.binding;
-            BillingPreconditions.checkNotNull(listBinding);
+            Intrinsics.checkNotNull(listBinding);
             fragment.requireContext();
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(fragment.requireContext());
             ((RecyclerView) listBinding.contentView).setLayoutManager(manager);
             DialogBinding buttonBinding = fragment.binding;
-            BillingPreconditions.checkNotNull(buttonBinding);
-            ClickHandler clickHandler = new ClickHandler(fragment, 5);
-            ErrorReporter.setClickListener((Button) buttonBinding.primaryView, clickHandler);
-            LocationRepository locationRepository = fragment.locationRepository;
+            Intrinsics.checkNotNull(buttonBinding);
+            View.OnClickListener clickHandler = view -> fragment.dismiss();
+            ErrorReporter.setOnClick((Button) buttonBinding.primaryButton, clickHandler);
+            PeerRepository locationRepository = fragment.locationRepository;
             // locationRepository must be set before this runs, or this throws naming the property.
             if (locationRepository == null) {
-               BillingPreconditions.throwUninitializedProperty("locationRepository");
+               Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                throw null;
             }
 
-            ValueFlow locationState = locationRepository.locationState;
-            TransformFlow transformed = new TransformFlow(locationState, 23);
+            Flow locationState = locationRepository.peersStateFlow;
+            TransformFlow transformed = new TransformFlow(locationState, 24);
             JoinProgressCollector collector = new JoinProgressCollector(fragment, adapter, null);
             // Collection is active only while the view lifecycle is at least RESUMED. It is
             // launched in the view's scope, so it stops when the view is destroyed. Each value
             // goes to JoinProgressCollector, which starts and stops the channel list.
-            LifecycleFlow flow = androidx.lifecycle.a0_2.g(new EachFlow(transformed, collector, 3),
-                  fragment.getViewLifecycleOwner().getLifecycle(), androidx.lifecycle.q_2.RESUMED);
+            Flow flow = FlowExtKt.flowWithLifecycle(FlowKt.onEach(transformed, collector),
+                  fragment.getViewLifecycleOwner().getLifecycle(), Lifecycle.State.RESUMED);
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-            BillingPreconditions.checkExpressionValueIsNotNull("getViewLifecycleOwner(...)", viewLifecycleOwner);
-            FlowLaunchers.launchIn(flow, androidx.lifecycle.a0_2.i(viewLifecycleOwner));
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
             return unit;
          }
          default: {
             ArrayList entries = ViewMessages.entries;
             FragmentActivity activity = fragment.requireActivity();
-            BillingPreconditions.checkExpressionValueIsNotNull("requireActivity(...)", activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // The message depends on the API level, so 33 and above get a different text from
             // older versions.
             ViewMessages.showInfoDialog(activity, 2131820927, Build.VERSION.SDK_INT >= 33 ? 2131820926 : 2131820925);

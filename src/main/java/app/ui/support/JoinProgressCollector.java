@@ -1,28 +1,30 @@
 package app.ui.support;
 
+import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.JoinChannelFragment;
 
-import app.bluetooth.mapper.EachFlow;
-import app.bluetooth.mapper.FlowLaunchers;
-import app.bluetooth.mapper.LifecycleFlow;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.core.P2pController;
-import appcompat.AppAlertDialog;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendBlock;
-import coroutines.Continuation;
-import functions.Function2;
-import helpers.ErrorReporter;
-import jobs.Job;
-import jvminternal.BillingPreconditions;
-import kotlinbase.Unit;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Reacts to the joining flag. While it is true, the location dialog shows and channel updates
  * stop. While it is false, the dialog is hidden and exactly one channel collection runs.
  */
-public final class JoinProgressCollector extends SuspendBlock implements Function2 {
+public final class JoinProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean joining;
    public final JoinChannelFragment fragment;
    public final DeviceListAdapter adapter;
@@ -37,14 +39,14 @@ public final class JoinProgressCollector extends SuspendBlock implements Functio
    public final Object invoke(Object value, Object continuation) {
       Boolean flag = (Boolean) value;
       flag.booleanValue();
-      JoinProgressCollector collector = (JoinProgressCollector) create((Continuation) continuation, flag);
+      JoinProgressCollector collector = (JoinProgressCollector) create(flag, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       JoinProgressCollector collector = new JoinProgressCollector(this.fragment, this.adapter, continuation);
       collector.joining = (Boolean) value;
       return collector;
@@ -53,12 +55,12 @@ public final class JoinProgressCollector extends SuspendBlock implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ErrorReporter.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       boolean joining = this.joining;
       JoinChannelFragment fragment = this.fragment;
       if (joining) {
          // Show the dialog and stop collecting channel updates.
-         ((AppAlertDialog) fragment.locationDialog.getValue()).show();
+         ((AlertDialog) fragment.locationDialog.getValue()).show();
          Job job = fragment.channelAdapter;
          if (job != null) {
             job.cancel(null);
@@ -67,25 +69,25 @@ public final class JoinProgressCollector extends SuspendBlock implements Functio
          // Clearing the job lets the next false value start a fresh collection.
          fragment.channelAdapter = null;
       } else if (!joining) {
-         ((AppAlertDialog) fragment.locationDialog.getValue()).dismiss();
+         ((AlertDialog) fragment.locationDialog.getValue()).dismiss();
          // A collection that is already running is left alone, so there is never more than one.
          if (fragment.channelAdapter == null) {
             P2pController networkRepository = fragment.networkRepository;
             // networkRepository must be set before the first false value, or this throws naming
             // the property.
             if (networkRepository == null) {
-               BillingPreconditions.throwUninitializedProperty("networkRepository");
+               Intrinsics.throwUninitializedPropertyAccessException("networkRepository");
                throw null;
             }
 
             NetworkChannelUpdater updater = new NetworkChannelUpdater(this.adapter, null);
             // Collects only while the view is at least RESUMED, in the view's scope. The returned
             // job is kept so a later true value can cancel it.
-            LifecycleFlow flow = androidx.lifecycle.a0_2.g(new EachFlow(networkRepository.events, updater, 3),
-                  fragment.getViewLifecycleOwner().getLifecycle(), androidx.lifecycle.q_2.RESUMED);
+            Flow flow = FlowExtKt.flowWithLifecycle(FlowKt.onEach(networkRepository.peerFlow, updater),
+                  fragment.getViewLifecycleOwner().getLifecycle(), Lifecycle.State.RESUMED);
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-            BillingPreconditions.checkExpressionValueIsNotNull("getViewLifecycleOwner(...)", viewLifecycleOwner);
-            fragment.channelAdapter = FlowLaunchers.launchIn(flow, androidx.lifecycle.a0_2.i(viewLifecycleOwner));
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            fragment.channelAdapter = FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
          }
       }
 

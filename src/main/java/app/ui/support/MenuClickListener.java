@@ -1,18 +1,19 @@
 package app.ui.support;
 
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.priretia.bluetoothlive.ui.IntroActivity;
 import com.priretia.bluetoothlive.ui.walkietalkie.MenuFragment;
 
 import domain.CheckInternetUseCase;
-import intrinsics.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several menu rows. The index is fixed at construction and selects the
@@ -36,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 {
                     Fragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // requireContext throws if the fragment is not attached when the click
                     // arrives.
                     fragment.startActivity(new Intent(fragment.requireContext(), IntroActivity.class));
@@ -45,17 +46,17 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 {
                     MenuFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CheckInternetUseCase checkInternetUseCase = fragment.checkInternetUseCase;
                     // checkInternetUseCase must be assigned before rows 1 to 3 or the default row
                     // is clicked. Otherwise the click throws here and no check is started.
                     if (checkInternetUseCase == null) {
-                        BillingPreconditions.throwUninitializedProperty("checkInternetUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkInternetUseCase");
                         throw null;
                     }
-                    LifecycleCoroutineScope scope = a0_2.i(fragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     Context context = fragment.requireContext();
-                    BillingPreconditions.checkNotNullExpressionValue("requireContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // The link action is only passed in, not invoked here. When it runs is decided
                     // by CheckInternetUseCase.
                     checkInternetUseCase.execute(scope, context, new MenuLinkAction(fragment, 0));
@@ -64,30 +65,30 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 {
                     MenuFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CheckInternetUseCase checkInternetUseCase = fragment.checkInternetUseCase;
                     if (checkInternetUseCase == null) {
-                        BillingPreconditions.throwUninitializedProperty("checkInternetUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkInternetUseCase");
                         throw null;
                     }
-                    LifecycleCoroutineScope scope = a0_2.i(fragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     Context context = fragment.requireContext();
-                    BillingPreconditions.checkNotNullExpressionValue("requireContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     checkInternetUseCase.execute(scope, context, new MenuLinkAction(fragment, 1));
                     return;
                 }
             case 3:
                 {
                     MenuFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CheckInternetUseCase checkInternetUseCase = fragment.checkInternetUseCase;
                     if (checkInternetUseCase == null) {
-                        BillingPreconditions.throwUninitializedProperty("checkInternetUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkInternetUseCase");
                         throw null;
                     }
-                    LifecycleCoroutineScope scope = a0_2.i(fragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     Context context = fragment.requireContext();
-                    BillingPreconditions.checkNotNullExpressionValue("requireContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     checkInternetUseCase.execute(scope, context, new MenuLinkAction(fragment, 2));
                     return;
                 }
@@ -96,15 +97,15 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 {
                     MenuFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CheckInternetUseCase checkInternetUseCase = fragment.checkInternetUseCase;
                     if (checkInternetUseCase == null) {
-                        BillingPreconditions.throwUninitializedProperty("checkInternetUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkInternetUseCase");
                         throw null;
                     }
-                    LifecycleCoroutineScope scope = a0_2.i(fragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     Context context = fragment.requireContext();
-                    BillingPreconditions.checkNotNullExpressionValue("requireContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     checkInternetUseCase.execute(scope, context, new MenuLinkAction(fragment, 3));
                     return;
                 }

@@ -1,6 +1,12 @@
 package app.ui.support;
 
-import B4.n0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,32 +15,32 @@ import android.view.LayoutInflater;
 
 import app.core.P2pController;
 import app.di.SessionComponent;
-import app.presentation.MenuPresenter;
+import domain.CheckInternetUseCase;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.MenuFragment;
 
 /**
  * Base for MenuFragment. It sets up the component and context and builds its presenter once.
  */
-public abstract class MenuFragmentBase extends app.ui2.BaseFragment implements Y5.b_2 {
-    public W5.k componentContext;
+public abstract class MenuFragmentBase extends app.ui2.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile W5.g_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so this double check under componentLock creates it a
         // single time.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new W5.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,15 +56,15 @@ public abstract class MenuFragmentBase extends app.ui2.BaseFragment implements Y
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            W5.k contextWrapper = new W5.k(super.getContext(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = contextWrapper;
             // Derived from the unwrapped context when the wrapper is first built.
-            this.disableGetContextFix = U3.b_2.v(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,18 +75,18 @@ public abstract class MenuFragmentBase extends app.ui2.BaseFragment implements Y
         // The flag is set before work starts, so repeated attaches do not build another presenter.
         this.injected = true;
         MenuFragment menuFragment = (MenuFragment) this;
-        SessionComponent sessionComponent = (SessionComponent) ((MenuFragmentComponent) a());
+        SessionComponent sessionComponent = (SessionComponent) ((MenuFragmentComponent) generatedComponent());
         // Each injection creates a new MenuPresenter around the wifi service from the session
         // graph.
-        menuFragment.presenter = new MenuPresenter((P2pController) sessionComponent.graph.wifiServiceProvider.get());
+        menuFragment.checkInternetUseCase = new CheckInternetUseCase((P2pController) sessionComponent.graph.wifiServiceProvider.get());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        W5.k wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Rejects a second attach to a different activity while an old wrapper is kept.
-        n0_2.a(wrapper == null || W5.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -89,7 +95,7 @@ public abstract class MenuFragmentBase extends app.ui2.BaseFragment implements Y
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component wrapper as their context.
-        return inflater.cloneInContext(new W5.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.ui.support;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.d_2;
 import com.priretia.bluetoothlive.ui.walkietalkie.MenuFragment;
 
-import functions.Function0;
-import intrinsics.Lambda;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred menu link, run as a no-argument function. The index chooses the target, and any value
@@ -43,7 +43,7 @@ public final class MenuLinkAction extends Lambda implements Function0 {
                     // Cases 1 and 2 and the default case pass a fixed URL and a title read from
                     // string resources.
                     String title = fragment.getString(2131820973);
-                    d_2.t(fragment,
+                    NavHostFragment.findNavController(fragment).navigate(
                             new ShowWebRequest("https://developer.example:8899/app_termofservice.htm", title));
                     return Unit.INSTANCE;
                 }
@@ -51,7 +51,7 @@ public final class MenuLinkAction extends Lambda implements Function0 {
                 {
                     Fragment fragment = this.fragment;
                     String title = fragment.getString(2131820928);
-                    d_2.t(fragment,
+                    NavHostFragment.findNavController(fragment).navigate(
                             new ShowWebRequest("https://developer.example:8899/app_privacypolicy.htm", title));
                     return Unit.INSTANCE;
                 }
@@ -59,7 +59,7 @@ public final class MenuLinkAction extends Lambda implements Function0 {
                 {
                     Fragment fragment = this.fragment;
                     String title = fragment.getString(2131820821);
-                    d_2.t(fragment,
+                    NavHostFragment.findNavController(fragment).navigate(
                             new ShowWebRequest("https://play.google.com/store/apps/developer?id=Example+Developer", title));
                     return Unit.INSTANCE;
                 }

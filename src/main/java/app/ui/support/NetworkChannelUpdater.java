@@ -1,25 +1,22 @@
 package app.ui.support;
 
+import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendBlock;
-import coroutines.Continuation;
-import functions.Function2;
-import helpers.ErrorReporter;
-import kotlinbase.Unit;
-import kotlincollections.ListUtils;
-import recyclerdiff.DiffTask;
-import recyclerdiff.ListDiffer;
-
 /**
  * Pushes each collected channel list into the adapter's differ.
  */
-public final class NetworkChannelUpdater extends SuspendBlock implements Function2 {
+public final class NetworkChannelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object collected;
    public final DeviceListAdapter adapter;
 
@@ -31,14 +28,14 @@ public final class NetworkChannelUpdater extends SuspendBlock implements Functio
    @Override
    public final Object invoke(Object value, Object continuation) {
       Collection collection = (Collection) value;
-      NetworkChannelUpdater updater = (NetworkChannelUpdater) create((Continuation) continuation, collection);
+      NetworkChannelUpdater updater = (NetworkChannelUpdater) create(collection, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       NetworkChannelUpdater updater = new NetworkChannelUpdater(this.adapter, continuation);
       updater.collected = value;
       return updater;
@@ -47,27 +44,14 @@ public final class NetworkChannelUpdater extends SuspendBlock implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ErrorReporter.throwOnFailure(result);
-      ArrayList list = ListUtils.toArrayList((Collection) this.collected);
-      ListDiffer differ = this.adapter.differ;
+      ResultKt.throwOnFailure(result);
+      ArrayList list = new ArrayList((Collection) this.collected);
       // Every submission takes a new generation number, even when nothing is diffed. The diff task
       // carries that number so its result can be matched against the latest submission.
-      int generation = ++differ.maxScheduledGeneration;
-      List current = differ.list;
       // Submitting the same list instance again does nothing.
-      if (list != current) {
-         // Later lists are diffed against the current one on the background executor.
-         if (current == null) {
-            // First list: insert everything without diffing.
-            differ.list = list;
-            differ.readOnlyList = Collections.unmodifiableList(list);
-            int size = list.size();
-            differ.updateCallback.onInserted(0, size);
-            differ.notifyListChanged(null);
-         } else {
-            ((Executor) differ.config.backgroundExecutor).execute(new DiffTask(differ, current, list, generation));
-         }
-      }
+      // Later lists are diffed against the current one on the background executor.
+      // First list: insert everything without diffing.
+      this.adapter.submitList(list);
 
       return Unit.INSTANCE;
    }

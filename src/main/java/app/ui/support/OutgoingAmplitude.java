@@ -3,7 +3,7 @@ package app.ui.support;
 /**
  * One outgoing amplitude sample. Two samples are equal only when Float.compare reports zero.
  */
-public final class OutgoingAmplitude extends AmplitudeEvent {
+public final class OutgoingAmplitude extends AmplitudeState {
     public final float amplitude;
 
     public OutgoingAmplitude(float amplitude) {

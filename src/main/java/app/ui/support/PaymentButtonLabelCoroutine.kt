@@ -14,11 +14,11 @@ class PaymentButtonLabelCoroutine(val fragment: PaymentFragment) : suspend (Coro
         // only after the monthly price arrives. A product id with no flow throws.
         fragment.binding.buttonMonthly.text = fragment.getString(
             R.string.payment_monthly_price,
-            fragment.paymentRepository.billing.prices["luckie_talkie.unlimited_credit_monthly"]!!.filterNotNull().first()
+            fragment.paymentRepository.billingDataSource.prices["luckie_talkie.unlimited_credit_monthly"]!!.filterNotNull().first()
         )
         fragment.binding.buttonYearly.text = fragment.getString(
             R.string.payment_yearly_price,
-            fragment.paymentRepository.billing.prices["com.priretia.p2p_offline_call.remove_ad_yearly"]!!.filterNotNull().first()
+            fragment.paymentRepository.billingDataSource.prices["com.priretia.p2p_offline_call.remove_ad_yearly"]!!.filterNotNull().first()
         )
     }
 }

@@ -4,18 +4,20 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.core.SubscriptionManager;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.PaymentFragment;
 
-import coroutines.Builders;
-import intrinsics.BillingPreconditions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Indexes 0 and 1 each start a purchase flow for a fixed product ID. Any other index launches
- * PaymentLaunchCoroutine.
+ * CreditVideoAdCoroutine.
  */
 public final class PaymentClickListener implements View.OnClickListener {
     public final int index;
@@ -32,12 +34,12 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 0:
                 {
                     PaymentFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
-                    SubscriptionManager subscriptionManager = fragment.getSubscriptionManager();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    SubscriptionManager subscriptionManager = fragment.getPaymentRepository();
                     // requireActivity throws if the fragment is detached, so the purchase flow
                     // never starts without a host activity.
                     FragmentActivity activity = fragment.requireActivity();
-                    BillingPreconditions.checkNotNullExpressionValue("requireActivity(...)", activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // An empty array is passed, so the flow gets no extra arguments.
                     String[] extras = new String[0];
                     subscriptionManager.billingDataSource.launchBillingFlow(activity, "luckie_talkie.unlimited_credit_monthly", extras);
@@ -46,10 +48,10 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 {
                     PaymentFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
-                    SubscriptionManager subscriptionManager = fragment.getSubscriptionManager();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    SubscriptionManager subscriptionManager = fragment.getPaymentRepository();
                     FragmentActivity activity = fragment.requireActivity();
-                    BillingPreconditions.checkNotNullExpressionValue("requireActivity(...)", activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     String[] extras = new String[0];
                     subscriptionManager.billingDataSource.launchBillingFlow(activity, "com.priretia.p2p_offline_call.remove_ad_yearly", extras);
                     return;
@@ -57,13 +59,13 @@ public final class PaymentClickListener implements View.OnClickListener {
             default:
                 {
                     PaymentFragment fragment = this.fragment;
-                    BillingPreconditions.checkNotNullParameter("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // getViewLifecycleOwner throws when the fragment has no view, so this branch
                     // only works while the view exists. The coroutine is bound to the view's
                     // owner, not the fragment's.
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    BillingPreconditions.checkNotNullExpressionValue("getViewLifecycleOwner(...)", viewLifecycleOwner);
-                    Builders.launch(a0_2.i(viewLifecycleOwner), null, 0, new PaymentLaunchCoroutine(fragment, null), 3);
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditVideoAdCoroutine(fragment));
                     return;
                 }
         }

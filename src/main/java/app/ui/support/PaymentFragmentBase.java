@@ -1,6 +1,12 @@
 package app.ui.support;
 
-import B4.n0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,30 +19,30 @@ import app.di.AppComponent;
 import app.di.SessionComponent;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.PaymentFragment;
-import com.google.android.gms.internal.ads.Ad;
+import app.p2p.VideoAdUseCase;
 
 /**
  * Base for PaymentFragment. It sets up the component and context and injects subscriptionManager
  * and videoAd once.
  */
-public abstract class PaymentFragmentBase extends app.ui2.BaseFragment implements Y5.b_2 {
-    public W5.k componentContext;
+public abstract class PaymentFragmentBase extends app.ui2.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile W5.g_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field with a recheck under componentLock limits creation to one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new W5.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -52,15 +58,15 @@ public abstract class PaymentFragmentBase extends app.ui2.BaseFragment implement
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            W5.k contextWrapper = new W5.k(super.getContext(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = contextWrapper;
             // Computed from the unwrapped context at the moment the wrapper is created.
-            this.disableGetContextFix = U3.b_2.v(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,20 +77,20 @@ public abstract class PaymentFragmentBase extends app.ui2.BaseFragment implement
         // Setting the flag first keeps a second onAttach from building another Ad.
         this.injected = true;
         PaymentFragment paymentFragment = (PaymentFragment) this;
-        SessionComponent sessionComponent = (SessionComponent) ((PaymentFragmentComponent) a());
+        SessionComponent sessionComponent = (SessionComponent) ((PaymentFragmentComponent) generatedComponent());
         AppComponent appComponent = sessionComponent.graph;
-        paymentFragment.subscriptionManager = (SubscriptionManager) appComponent.repositoryProvider.get();
+        paymentFragment.paymentRepository = (SubscriptionManager) appComponent.repositoryProvider.get();
         // The Ad is built from the wifi service and its own repositoryProvider.get() result.
         // Whether that matches subscriptionManager depends on the provider.
-        paymentFragment.videoAd = new Ad((P2pController) appComponent.wifiServiceProvider.get(), (SubscriptionManager) appComponent.repositoryProvider.get());
+        paymentFragment.videoAd = new VideoAdUseCase((P2pController) appComponent.wifiServiceProvider.get(), (SubscriptionManager) appComponent.repositoryProvider.get());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        W5.k wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Fails if an existing wrapper belongs to a different activity than the one attaching.
-        n0_2.a(wrapper == null || W5.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -93,7 +99,7 @@ public abstract class PaymentFragmentBase extends app.ui2.BaseFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater clone uses the component wrapper so views match getContext.
-        return inflater.cloneInContext(new W5.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

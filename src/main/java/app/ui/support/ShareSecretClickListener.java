@@ -1,13 +1,13 @@
 package app.ui.support;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
 import com.priretia.bluetoothlive.model.Joiner;
 import com.priretia.bluetoothlive.model.QrSecret;
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
-import intrinsics.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -28,18 +28,18 @@ public final class ShareSecretClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WalkieTalkieFragment fragment = this.fragment;
-        BillingPreconditions.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         QrSecret.ValidSecret secret = this.secret;
-        BillingPreconditions.checkNotNullParameter("$secret", secret);
+        Intrinsics.checkNotNullParameter(secret, "$secret");
         WalkieTalkieState state = this.state;
-        BillingPreconditions.checkNotNullParameter("$state", state);
+        Intrinsics.checkNotNullParameter(state, "$state");
         boolean isHost = fragment.getViewModel().isHost;
         String secretText = secret.toString();
         // state must be WalkieTalkieStateConnected when clicked, or this cast throws. The joiners
         // are copied into a new array for the arguments.
-        Joiner[] joiners = (Joiner[]) ((Collection) ((WalkieTalkieStateConnected) state).joiners).toArray(new Joiner[0]);
-        BillingPreconditions.checkNotNullParameter("secret", secretText);
-        BillingPreconditions.checkNotNullParameter("joiners", joiners);
-        d_2.t(fragment, new ChannelJoinersDialogArgs(isHost, secretText, joiners));
+        Joiner[] joiners = (Joiner[]) ((Collection) ((ChannelFormedEvent) state).joiners).toArray(new Joiner[0]);
+        Intrinsics.checkNotNullParameter(secretText, "secret");
+        Intrinsics.checkNotNullParameter(joiners, "joiners");
+        NavHostFragment.findNavController(fragment).navigate(new ChannelJoinersDialogArgs(isHost, secretText, joiners));
     }
 }

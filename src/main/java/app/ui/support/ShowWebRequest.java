@@ -2,9 +2,8 @@ package app.ui.support;
 
 import android.os.Bundle;
 
-import intrinsics.BillingPreconditions;
-import navigation.NavDirections;
-import strings.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the web screen. getArguments stores them under the "url" and "title"
@@ -41,10 +40,10 @@ public final class ShowWebRequest implements NavDirections {
             return false;
         }
         ShowWebRequest showWebRequest = (ShowWebRequest) obj;
-        if (!BillingPreconditions.areEqual(this.url, showWebRequest.url)) {
+        if (!Intrinsics.areEqual(this.url, showWebRequest.url)) {
             return false;
         }
-        if (!BillingPreconditions.areEqual(this.title, showWebRequest.title)) {
+        if (!Intrinsics.areEqual(this.title, showWebRequest.title)) {
             return false;
         }
         return true;
@@ -61,7 +60,6 @@ public final class ShowWebRequest implements NavDirections {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendAndBuild(
-                new StringBuilder("ShowWebActivity(url=").append(this.url).append(", title="), this.title, ")");
+        return new StringBuilder("ShowWebActivity(url=").append(this.url).append(", title=").append(this.title).append(")").toString();
     }
 }

@@ -2,12 +2,12 @@ package app.ui.support;
 
 import android.os.Bundle;
 
-import jvminternal.BillingPreconditions;
-import navigation.NavDirections;
-import text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
- * Navigation action that always starts as host, because the only constructor sets isHost to true.
+ * Navigation action to the talk screen: as host (the two-argument form) or as a guest of the group
+ * owner at groupOwnerMacAddress.
  */
 public final class StartWalkieTalkieAction implements NavDirections {
    public final boolean isHost;
@@ -15,7 +15,11 @@ public final class StartWalkieTalkieAction implements NavDirections {
    public final String groupOwnerMacAddress;
 
    public StartWalkieTalkieAction(String channelName, String groupOwnerMacAddress) {
-      this.isHost = true;
+      this(true, channelName, groupOwnerMacAddress);
+   }
+
+   public StartWalkieTalkieAction(boolean isHost, String channelName, String groupOwnerMacAddress) {
+      this.isHost = isHost;
       this.channelName = channelName;
       this.groupOwnerMacAddress = groupOwnerMacAddress;
    }
@@ -46,10 +50,10 @@ public final class StartWalkieTalkieAction implements NavDirections {
          boolean isHost = other.isHost;
          if (this.isHost != isHost) {
             return false;
-         } else if (!BillingPreconditions.areEqual(this.channelName, other.channelName)) {
+         } else if (!Intrinsics.areEqual(this.channelName, other.channelName)) {
             return false;
          } else {
-            return BillingPreconditions.areEqual(this.groupOwnerMacAddress, other.groupOwnerMacAddress);
+            return Intrinsics.areEqual(this.groupOwnerMacAddress, other.groupOwnerMacAddress);
          }
       }
    }
@@ -69,8 +73,8 @@ public final class StartWalkieTalkieAction implements NavDirections {
    @Override
    public final String toString() {
       // For example: StartWalkieTalkie(isHost=true, channelName=null, groupOwnerMacAddress=null).
-      return StringHelpers.appendAndBuild(new StringBuilder("StartWalkieTalkie(isHost=").append(this.isHost)
+      return new StringBuilder("StartWalkieTalkie(isHost=").append(this.isHost)
             .append(", channelName=").append(this.channelName)
-            .append(", groupOwnerMacAddress="), this.groupOwnerMacAddress, ")");
+            .append(", groupOwnerMacAddress=").append(this.groupOwnerMacAddress).append(")").toString();
    }
 }

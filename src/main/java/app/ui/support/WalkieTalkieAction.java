@@ -1,5 +1,11 @@
 package app.ui.support;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
@@ -22,8 +28,10 @@ import databinding.DialingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import permission.DialogActionListener;
-import permission.PermissionHelper;
+import app.ui.ViewVisibility;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import uihelpers.ViewMessages;
 
 /**
  * A zero-argument callback whose behaviour is chosen by actionId. Values 0 to 6 have their own
@@ -49,17 +57,17 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
         switch (actionId) {
             case 0: {
                 Context context = fragment.requireContext();
-                p6.h_2.d("requireContext(...)", context);
-                B3.b_2 builder = new B3.b_2(context);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 
-                builder.s(2131820669);
-                builder.q(2131820668);
+                builder.setTitle(2131820669);
+                builder.setMessage(2131820668);
 
                 // the dialog cannot be cancelled by the user
-                ((j.d_2) builder.w).l = false;
-                builder.r(2131820652, new DialogActionListener(context, 1));
+                builder.setCancelable(false);
+                builder.setPositiveButton(2131820652, new LocationSettingsClickListener(context));
 
-                Dialog dialog = builder.h();
+                Dialog dialog = builder.create();
                 // Outside touches are ignored too, on top of the non-cancelable flag set on the
                 // builder.
                 dialog.setCanceledOnTouchOutside(false);
@@ -79,14 +87,14 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
                         .putExtra("channelName", fragment.getViewModel().channelName)
                         .putExtra("groupOwnerMacAddress", fragment.getViewModel().groupOwnerMacAddress);
 
-                p6.h_2.d("putExtra(...)", intent);
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
                 // The explicit start runs only on API 26 and above. Below that, only the bind that
                 // follows is done.
                 if (sdkInt >= 26) {
                     Context startContext = fragment.requireContext();
-                    T0.d_2.o(startContext, intent);
+                    ContextCompat.startForegroundService(startContext, intent);
                 }
 
                 // Flags 0 means this bind does not create the service by itself. It only connects
@@ -95,19 +103,19 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
                 return unit;
             }
             case 2: {
-                ArrayList list = PermissionHelper.permissions;
+                ArrayList list = ViewMessages.entries;
                 FragmentActivity activity = fragment.requireActivity();
-                p6.h_2.d("requireActivity(...)", activity);
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
                 // Only the message resource depends on whether the device is on API 33 or newer.
                 // The title is the same on every version.
-                PermissionHelper.showPermissionDeniedDialog(activity, 2131820927, Build.VERSION.SDK_INT >= 33 ? 2131820926 : 2131820925);
+                ViewMessages.showInfoDialog(activity, 2131820927, Build.VERSION.SDK_INT >= 33 ? 2131820926 : 2131820925);
                 return unit;
             }
             case 3: {
                 // This posts LeaveChannelEvent through WalkieTalkieEventCollector.
                 // WalkieTalkieStateCollector uses it as the action of the channel-closed dialog.
-                y6.x_2.p(y6.P_2.v, null, 0, new WalkieTalkieEventCollector(fragment, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalkieTalkieEventCollector(fragment, null));
                 return unit;
             }
             case 4: {
@@ -115,28 +123,28 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
                 // name changes in every mode.
                 if (fragment.mode instanceof WalkieTalkieMode.PushToTalk) {
                     DialingBinding binding = fragment.binding;
-                    p6.h_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
 
                     MaterialButton buttonTalk = binding.buttonTalk;
-                    p6.h_2.d("buttonTalk", buttonTalk);
+                    Intrinsics.checkNotNullExpressionValue(buttonTalk, "buttonTalk");
 
-                    h3.a_2.h(buttonTalk);
+                    ViewVisibility.hide(buttonTalk);
                     DialingBinding binding1 = fragment.binding;
-                    p6.h_2.b(binding1);
+                    Intrinsics.checkNotNull(binding1);
 
                     AXWaveView waveOthers = binding1.waveOthers;
-                    p6.h_2.d("waveOthers", waveOthers);
+                    Intrinsics.checkNotNullExpressionValue(waveOthers, "waveOthers");
 
-                    h3.a_2.s(waveOthers);
+                    ViewVisibility.show(waveOthers);
                 }
 
                 DialingBinding binding = fragment.binding;
-                p6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
 
                 AppCompatTextView textSpeakerName = binding.textSpeakerName;
-                p6.h_2.d("textSpeakerName", textSpeakerName);
+                Intrinsics.checkNotNullExpressionValue(textSpeakerName, "textSpeakerName");
 
-                h3.a_2.s(textSpeakerName);
+                ViewVisibility.show(textSpeakerName);
                 return unit;
             }
             case 5: {
@@ -144,60 +152,60 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
                 // other way round.
                 if (fragment.mode instanceof WalkieTalkieMode.PushToTalk) {
                     DialingBinding binding = fragment.binding;
-                    p6.h_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
 
                     MaterialButton buttonTalk = binding.buttonTalk;
-                    p6.h_2.d("buttonTalk", buttonTalk);
+                    Intrinsics.checkNotNullExpressionValue(buttonTalk, "buttonTalk");
 
-                    h3.a_2.s(buttonTalk);
+                    ViewVisibility.show(buttonTalk);
                     DialingBinding binding1 = fragment.binding;
-                    p6.h_2.b(binding1);
+                    Intrinsics.checkNotNull(binding1);
 
                     AXWaveView waveOthers = binding1.waveOthers;
-                    p6.h_2.d("waveOthers", waveOthers);
+                    Intrinsics.checkNotNullExpressionValue(waveOthers, "waveOthers");
 
-                    h3.a_2.h(waveOthers);
+                    ViewVisibility.hide(waveOthers);
                 }
 
                 DialingBinding binding = fragment.binding;
-                p6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
 
                 AppCompatTextView textSpeakerName = binding.textSpeakerName;
-                p6.h_2.d("textSpeakerName", textSpeakerName);
+                Intrinsics.checkNotNullExpressionValue(textSpeakerName, "textSpeakerName");
 
-                h3.a_2.h(textSpeakerName);
+                ViewVisibility.hide(textSpeakerName);
                 return unit;
             }
             case 6: {
                 // Case 6 and the default branch give the talk button two different text and icon
                 // pairs.
                 DialingBinding binding2 = fragment.binding;
-                p6.h_2.b(binding2);
+                Intrinsics.checkNotNull(binding2);
 
                 String string = fragment.getString(2131820971);
                 binding2.buttonTalk.setText(string);
 
                 DialingBinding binding1 = fragment.binding;
-                p6.h_2.b(binding1);
+                Intrinsics.checkNotNull(binding1);
 
                 binding1.buttonTalk.setIconResource(2131165460);
                 return unit;
             }
             default: {
                 DialingBinding binding3 = fragment.binding;
-                p6.h_2.b(binding3);
+                Intrinsics.checkNotNull(binding3);
 
                 // The own wave goes back to zero so it does not keep showing the last amplitude.
                 binding3.waveSelf.setAmplitude(0f);
 
                 DialingBinding binding4 = fragment.binding;
-                p6.h_2.b(binding4);
+                Intrinsics.checkNotNull(binding4);
 
                 String string1 = fragment.getString(2131820930);
                 binding4.buttonTalk.setText(string1);
 
                 DialingBinding binding5 = fragment.binding;
-                p6.h_2.b(binding5);
+                Intrinsics.checkNotNull(binding5);
 
                 binding5.buttonTalk.setIconResource(2131165467);
                 return unit;

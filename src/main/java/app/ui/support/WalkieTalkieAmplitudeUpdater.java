@@ -1,5 +1,9 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import com.aghajari.waveanimation.AXWaveView;
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
@@ -14,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * and the speaker name from an Incoming. The state must be of the matching subclass, or the cast
  * in q throws ClassCastException.
  */
-public final class WalkieTalkieAmplitudeUpdater extends h6.g_2 implements Function1 {
+public final class WalkieTalkieAmplitudeUpdater extends SuspendLambda implements Function1<Object, Object> {
 
     public final int index;
     public final WalkieTalkieFragment fragment;
@@ -37,7 +41,7 @@ public final class WalkieTalkieAmplitudeUpdater extends h6.g_2 implements Functi
                 WalkieTalkieAmplitudeUpdater updater = new WalkieTalkieAmplitudeUpdater(this.fragment, this.state, continuation, 0);
                 Unit unit = Unit.INSTANCE;
 
-                updater.q(unit);
+                updater.invokeSuspend(unit);
                 return unit;
             }
 
@@ -45,23 +49,23 @@ public final class WalkieTalkieAmplitudeUpdater extends h6.g_2 implements Functi
                 WalkieTalkieAmplitudeUpdater updater = new WalkieTalkieAmplitudeUpdater(this.fragment, this.state, continuation, 1);
                 Unit unit = Unit.INSTANCE;
 
-                updater.q(unit);
+                updater.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
 
         switch (index) {
             case 0: {
                 CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h3.a_2.x(obj);
+                ResultKt.throwOnFailure(obj);
 
                 DialingBinding binding = this.fragment.binding;
-                p6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
 
                 AXWaveView waveSelf = binding.waveSelf;
                 float amplitude = ((OutgoingAmplitude) this.state).amplitude;
@@ -71,16 +75,16 @@ public final class WalkieTalkieAmplitudeUpdater extends h6.g_2 implements Functi
 
             default: {
                 CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h3.a_2.x(obj);
+                ResultKt.throwOnFailure(obj);
 
                 DialingBinding binding3 = this.fragment.binding;
-                p6.h_2.b(binding3);
+                Intrinsics.checkNotNull(binding3);
 
                 AXWaveView waveOthers = binding3.waveOthers;
                 float amplitude = ((Incoming) this.state).amplitude;
                 waveOthers.setAmplitude(amplitude);
                 DialingBinding binding4 = this.fragment.binding;
-                p6.h_2.b(binding4);
+                Intrinsics.checkNotNull(binding4);
 
                 String name = ((Incoming) this.state).name;
                 // The name is set again with every Incoming, so it always shows the speaker of the

@@ -1,11 +1,18 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.ViewVisibility;
 
 import databinding.DialingBinding;
 import kotlin.Unit;
@@ -17,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Shows either a countdown or a running chronometer, depending on whether the emitted Long is
  * null.
  */
-public final class WalkieTalkieCountdownCollector extends h6.g_2 implements Function2 {
+public final class WalkieTalkieCountdownCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalkieTalkieFragment fragment;
     public Object remainingMillis;
@@ -28,7 +35,7 @@ public final class WalkieTalkieCountdownCollector extends h6.g_2 implements Func
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object millis) {
+    public final Continuation create(Object millis, Continuation continuation) {
         WalkieTalkieCountdownCollector collector = new WalkieTalkieCountdownCollector(this.fragment, continuation);
         collector.remainingMillis = millis;
         return collector;
@@ -37,54 +44,52 @@ public final class WalkieTalkieCountdownCollector extends h6.g_2 implements Func
     @Override
     public final Object invoke(Object millis, Object continuation) {
         Long remaining = (Long) millis;
-        WalkieTalkieCountdownCollector collector = (WalkieTalkieCountdownCollector) n((Continuation) continuation, remaining);
+        WalkieTalkieCountdownCollector collector = (WalkieTalkieCountdownCollector) create(remaining, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        ((WalkieTalkieCountdownCollector) collector).q(unit);
+        ((WalkieTalkieCountdownCollector) collector).invokeSuspend(unit);
 
         return unit;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = null;
 
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h3.a_2.x(result);
+        ResultKt.throwOnFailure(result);
 
         Long millis = (Long) this.remainingMillis;
         WalkieTalkieFragment fragment_ = this.fragment;
         DialingBinding binding = fragment_.binding;
-        p6.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
 
         TextView textCountDown = binding.textCountDown;
-        p6.h_2.d("textCountDown", textCountDown);
+        Intrinsics.checkNotNullExpressionValue(textCountDown, "textCountDown");
 
         // Both views go through h first. Exactly one of them is passed to s below.
-        h3.a_2.h(textCountDown);
+        ViewVisibility.hide(textCountDown);
         DialingBinding binding1 = fragment_.binding;
-        p6.h_2.b(binding1);
+        Intrinsics.checkNotNull(binding1);
 
         Chronometer chronometer = binding1.chronometer;
-        p6.h_2.d("chronometer", chronometer);
+        Intrinsics.checkNotNullExpressionValue(chronometer, "chronometer");
 
-        h3.a_2.h(chronometer);
+        ViewVisibility.hide(chronometer);
         Unit unitValue = Unit.INSTANCE;
 
         // with a remaining time a countdown is shown, otherwise the elapsed time
         if (millis != null) {
             DialingBinding binding2 = fragment_.binding;
-            p6.h_2.b(binding2);
+            Intrinsics.checkNotNull(binding2);
 
             long longValue = (long) millis;
 
-            int durationField = x6.a_2.y;
-            long duration = K6.b_2.t(longValue, x6.c_2.MILLISECONDS);
+            long duration = longValue;
 
-            long minutes = x6.a_2.g(duration, x6.c_2.MINUTES);
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
 
-            int seconds = x6.a_2.e(duration);
+            int seconds = (int) (TimeUnit.MILLISECONDS.toSeconds(duration) % 60);
 
-            x6.a_2.d(duration);
 
             String text = "%02d:%02d";
             // %02d only sets a minimum width. Example: minutes 2 and seconds 5 give "02:05", and
@@ -95,12 +100,12 @@ public final class WalkieTalkieCountdownCollector extends h6.g_2 implements Func
 
             binding2.textCountDown.setText(text);
             DialingBinding binding3 = fragment_.binding;
-            p6.h_2.b(binding3);
+            Intrinsics.checkNotNull(binding3);
 
             TextView textCountDown1 = binding3.textCountDown;
-            p6.h_2.d("textCountDown", textCountDown1);
+            Intrinsics.checkNotNullExpressionValue(textCountDown1, "textCountDown");
 
-            h3.a_2.s(textCountDown1);
+            ViewVisibility.show(textCountDown1);
             unit = unitValue;
         }
 
@@ -108,14 +113,14 @@ public final class WalkieTalkieCountdownCollector extends h6.g_2 implements Func
         // chronometer's base is not reset here; start is simply called again on each null.
         if (unit == null) {
             DialingBinding chronometerBinding = fragment_.binding;
-            p6.h_2.b(chronometerBinding);
+            Intrinsics.checkNotNull(chronometerBinding);
 
             Chronometer chronometer1 = chronometerBinding.chronometer;
-            p6.h_2.d("chronometer", chronometer1);
+            Intrinsics.checkNotNullExpressionValue(chronometer1, "chronometer");
 
-            h3.a_2.s(chronometer1);
+            ViewVisibility.show(chronometer1);
             DialingBinding dialingBinding = fragment_.binding;
-            p6.h_2.b(dialingBinding);
+            Intrinsics.checkNotNull(dialingBinding);
 
             dialingBinding.chronometer.start();
         }

@@ -9,16 +9,16 @@ import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment
     val fragment: WalkieTalkieFragment
 
 
-) : suspend (AmplitudeEvent) -> Unit {
+) : suspend (AmplitudeState) -> Unit {
 
     /**
      * Outgoing levels go to firstHandler with mode 0, and incoming levels go to secondHandler with
      * mode 1.
      */
-    override suspend fun invoke(value: AmplitudeEvent) {
+    override suspend fun invoke(value: AmplitudeState) {
         when (value) {
-            is OutgoingAmplitude -> firstHandler.bind(WalkieTalkieAmplitudeUpdater(fragment, value, 0))
-            is Incoming -> secondHandler.bind(WalkieTalkieAmplitudeUpdater(fragment, value, 1))
+            is OutgoingAmplitude -> firstHandler.execute(WalkieTalkieAmplitudeUpdater(fragment, value, null, 0) as suspend () -> Unit)
+            is Incoming -> secondHandler.execute(WalkieTalkieAmplitudeUpdater(fragment, value, null, 1) as suspend () -> Unit)
         }
     }
 }

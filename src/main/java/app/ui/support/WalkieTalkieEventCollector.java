@@ -1,5 +1,10 @@
 package app.ui.support;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
 import app.core.EventBus;
@@ -13,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * A coroutine body that posts LeaveChannelEvent once on the fragment's event bus. It is started by
  * WalkieTalkieAction case 3.
  */
-public final class WalkieTalkieEventCollector extends h6.g_2 implements Function2 {
+public final class WalkieTalkieEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalkieTalkieFragment fragment;
 
@@ -23,27 +28,27 @@ public final class WalkieTalkieEventCollector extends h6.g_2 implements Function
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WalkieTalkieFragment this_ = this.fragment;
         return new WalkieTalkieEventCollector(this_, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        y6.w_2 coroutineScope = (y6.w_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call builds a fresh copy bound to the given continuation and runs it at once. The
         // scope argument is not kept.
-        WalkieTalkieEventCollector collector = (WalkieTalkieEventCollector) n((Continuation) continuation, coroutineScope);
+        WalkieTalkieEventCollector collector = (WalkieTalkieEventCollector) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        ((WalkieTalkieEventCollector) collector).q(unit);
+        ((WalkieTalkieEventCollector) collector).invokeSuspend(unit);
 
         return unit;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
 
         EventBus eventBus = fragment.eventBus;
         // When eventBus is null, p6.h_2.g is called and then null is thrown. The call ends in an
@@ -52,7 +57,7 @@ public final class WalkieTalkieEventCollector extends h6.g_2 implements Function
             eventBus.post(LeaveChannelEvent.INSTANCE);
             return Unit.INSTANCE;
         } else {
-            p6.h_2.g("eventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("eventBus");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
@@ -21,7 +23,7 @@ public final class WalkieTalkieFragmentArgs implements NavArgs {
      * groupOwnerMacAddress are optional and become null when their key is missing.
      */
     public static final WalkieTalkieFragmentArgs fromBundle(Bundle bundle) {
-        p6.h_2.e("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
 
         // The class loader is set before any value is read, so unparceling uses this class's
         // loader.
@@ -54,10 +56,10 @@ public final class WalkieTalkieFragmentArgs implements NavArgs {
             WalkieTalkieFragmentArgs args = (WalkieTalkieFragmentArgs) obj;
             if (this.isHost != args.isHost) {
                 return false;
-            } else if (!p6.h_2.a(this.channelName, args.channelName)) {
+            } else if (!Intrinsics.areEqual(this.channelName, args.channelName)) {
                 return false;
             } else {
-                if (!p6.h_2.a(this.groupOwnerMacAddress, args.groupOwnerMacAddress)) {
+                if (!Intrinsics.areEqual(this.groupOwnerMacAddress, args.groupOwnerMacAddress)) {
                     return false;
                 }
 

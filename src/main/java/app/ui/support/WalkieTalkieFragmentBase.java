@@ -1,6 +1,12 @@
 package app.ui.support;
 
-import B4.n0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,32 +24,32 @@ import androidx.fragment.app.Fragment;
  * Base for WalkieTalkieFragment that extends Fragment directly. It sets up the component and
  * context and injects eventBus once.
  */
-public abstract class WalkieTalkieFragmentBase extends Fragment implements Y5.b_2 {
-    public W5.k componentContext;
+public abstract class WalkieTalkieFragmentBase extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile W5.g_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field makes the first check
         // see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new W5.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new W5.k(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is taken from the unwrapped host context when the wrapper is first made.
-            this.disableGetContextFix = U3.b_2.v(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +66,7 @@ public abstract class WalkieTalkieFragmentBase extends Fragment implements Y5.b_
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -69,15 +75,15 @@ public abstract class WalkieTalkieFragmentBase extends Fragment implements Y5.b_
         }
         // The flag is set before the lookup, so only the first attach injects.
         this.injected = true;
-        ((WalkieTalkieFragment) this).eventBus = (EventBus) ((SessionComponent) ((WalkieTalkieFragmentEntryPoint) a())).graph.eventBusProvider.get();
+        ((WalkieTalkieFragment) this).eventBus = (EventBus) ((SessionComponent) ((WalkieTalkieFragmentEntryPoint) generatedComponent())).graph.eventBusProvider.get();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        W5.k wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Fails on a re-attach to an activity different from the wrapper's.
-        n0_2.a(wrapper == null || W5.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -86,7 +92,7 @@ public abstract class WalkieTalkieFragmentBase extends Fragment implements Y5.b_
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component wrapper as context.
-        return inflater.cloneInContext(new W5.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

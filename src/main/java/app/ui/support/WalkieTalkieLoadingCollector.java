@@ -1,8 +1,14 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows the fragment's permissionDialog when true arrives and dismisses it when false arrives.
  */
-public final class WalkieTalkieLoadingCollector extends h6.g_2 implements Function2 {
+public final class WalkieTalkieLoadingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean showLoading;
     public final WalkieTalkieFragment fragment;
@@ -22,7 +28,7 @@ public final class WalkieTalkieLoadingCollector extends h6.g_2 implements Functi
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WalkieTalkieLoadingCollector collector = new WalkieTalkieLoadingCollector(this.fragment, continuation);
         // Unboxing here means a null Boolean would throw NullPointerException before q runs.
         collector.showLoading = (Boolean) obj;
@@ -33,29 +39,29 @@ public final class WalkieTalkieLoadingCollector extends h6.g_2 implements Functi
     public final Object invoke(Object isLoading, Object continuation) {
         Boolean loading = (Boolean) isLoading;
         loading.booleanValue();
-        WalkieTalkieLoadingCollector collector = (WalkieTalkieLoadingCollector) this.n((Continuation) continuation, loading);
+        WalkieTalkieLoadingCollector collector = (WalkieTalkieLoadingCollector) this.create(loading, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
-        collector.q(result);
+        collector.invokeSuspend(result);
 
         return result;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h3.a_2.x(result);
+        ResultKt.throwOnFailure(result);
 
         boolean showLoading = this.showLoading;
         WalkieTalkieFragment fragment_ = this.fragment;
         // The dialog is looked up through getValue on every emission, not held by this collector.
         if (showLoading) {
-            ((j.g_2) fragment_.permissionDialog.getValue()).show();
+            ((AlertDialog) fragment_.permissionDialog.getValue()).show();
         } else if (!showLoading) {
-            ((j.g_2) fragment_.permissionDialog.getValue()).dismiss();
+            ((AlertDialog) fragment_.permissionDialog.getValue()).dismiss();
             // stops the collection once the dialog is dismissed
-            CoroutineContext context = this.w;
-            p6.h_2.b(context);
-            y6.x_2.e(context);
+            CoroutineContext context = this.getContext();
+            Intrinsics.checkNotNull(context);
+            JobKt.cancel(context, null);
         }
 
         return Unit.INSTANCE;

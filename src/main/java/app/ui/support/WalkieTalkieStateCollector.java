@@ -1,5 +1,9 @@
 package app.ui.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.res.ColorStateList;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,17 +15,21 @@ import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 import com.google.android.material.button.MaterialButton;
 
 import databinding.DialingBinding;
+import androidx.core.content.ContextCompat;
+import app.ui.ViewVisibility;
+import errors.ErrorReporter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import app.ui.ClickActionListener;
+import app.ui.ClickActionListenerKt;
+import android.view.View;
 
 /**
  * Renders each WalkieTalkieState emitted to it onto the fragment's dialing binding. Every emission
  * runs on a new instance that carries that state.
  */
-public final class WalkieTalkieStateCollector extends h6.g_2 implements Function2 {
+public final class WalkieTalkieStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalkieTalkieFragment fragment;
     public Object state;
@@ -32,7 +40,7 @@ public final class WalkieTalkieStateCollector extends h6.g_2 implements Function
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WalkieTalkieStateCollector collector = new WalkieTalkieStateCollector(this.fragment, continuation);
         // The state is stored on the copy, not on this instance, so q always reads the value of
         // the current emission.
@@ -43,37 +51,37 @@ public final class WalkieTalkieStateCollector extends h6.g_2 implements Function
     @Override
     public final Object invoke(Object newState, Object continuation) {
         WalkieTalkieState walkieTalkieState = (WalkieTalkieState) newState;
-        WalkieTalkieStateCollector collector = (WalkieTalkieStateCollector) n((Continuation) continuation, walkieTalkieState);
+        WalkieTalkieStateCollector collector = (WalkieTalkieStateCollector) create(walkieTalkieState, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        ((WalkieTalkieStateCollector) collector).q(unit);
+        ((WalkieTalkieStateCollector) collector).invokeSuspend(unit);
 
         return unit;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h3.a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
 
         WalkieTalkieState state = (WalkieTalkieState) this.state;
         WalkieTalkieFragment fragment1 = this.fragment;
 
         DialingBinding dialingBinding = fragment1.binding;
-        p6.h_2.b(dialingBinding);
+        Intrinsics.checkNotNull(dialingBinding);
 
         RelativeLayout viewLoading = dialingBinding.viewLoading;
-        p6.h_2.d("viewLoading", viewLoading);
+        Intrinsics.checkNotNullExpressionValue(viewLoading, "viewLoading");
 
         // Every state first passes the loading view to h. Only LoadingState then passes it to s.
-        h3.a_2.h(viewLoading);
-        if (state instanceof LoadingState) {
+        ViewVisibility.hide(viewLoading);
+        if (state instanceof ChannelNotFormedEvent) {
             DialingBinding dialingBinding1 = fragment1.binding;
-            p6.h_2.b(dialingBinding1);
+            Intrinsics.checkNotNull(dialingBinding1);
 
             RelativeLayout viewLoading1 = dialingBinding1.viewLoading;
-            p6.h_2.d("viewLoading", viewLoading1);
+            Intrinsics.checkNotNullExpressionValue(viewLoading1, "viewLoading");
 
-            h3.a_2.s(viewLoading1);
+            ViewVisibility.show(viewLoading1);
         } else if (state instanceof ChannelFormedEvent) {
             ChannelFormedEvent event = (ChannelFormedEvent) state;
             // The mode is saved on the fragment first, because WalkieTalkieAction cases 4 and 5
@@ -81,44 +89,44 @@ public final class WalkieTalkieStateCollector extends h6.g_2 implements Function
             fragment1.mode = event.mode;
 
             DialingBinding dialingBinding1 = fragment1.binding;
-            p6.h_2.b(dialingBinding1);
+            Intrinsics.checkNotNull(dialingBinding1);
 
             TextView textChannelName = dialingBinding1.textChannelName;
-            p6.h_2.d("textChannelName", textChannelName);
+            Intrinsics.checkNotNullExpressionValue(textChannelName, "textChannelName");
 
             // The channel name view is passed to s only when the event carries a non-null name.
             // Otherwise it stays as h left it.
-            h3.a_2.h(textChannelName);
+            ViewVisibility.hide(textChannelName);
             String channelName = event.channelName;
             if (channelName != null) {
                 DialingBinding dialingBinding2 = fragment1.binding;
-                p6.h_2.b(dialingBinding2);
+                Intrinsics.checkNotNull(dialingBinding2);
 
                 dialingBinding2.textChannelName.setText(channelName);
                 DialingBinding dialingBinding3 = fragment1.binding;
-                p6.h_2.b(dialingBinding3);
+                Intrinsics.checkNotNull(dialingBinding3);
 
                 TextView textChannelName1 = dialingBinding3.textChannelName;
-                p6.h_2.d("textChannelName", textChannelName1);
+                Intrinsics.checkNotNullExpressionValue(textChannelName1, "textChannelName");
 
-                h3.a_2.s(textChannelName1);
+                ViewVisibility.show(textChannelName1);
             }
 
             // Example: three joiners give "3 " followed by the resource string.
             String string = event.joiners.size() + " " + fragment1.getString(2131820697);
             DialingBinding dialingBinding3 = fragment1.binding;
-            p6.h_2.b(dialingBinding3);
+            Intrinsics.checkNotNull(dialingBinding3);
 
             dialingBinding3.buttonMembers.setText(string);
 
             // The secret is rebuilt from this event's ssid and passphrase on every
             // ChannelFormedEvent. The share listener then gets it together with the state.
-            QrSecret.ValidSecret secret = new QrSecret.ValidSecret(event.ssid, event.passphrase, null, 4, null);
+            QrSecret.ValidSecret secret = new QrSecret.ValidSecret(event.ssid, event.passphrase);
             DialingBinding dialingBinding4 = fragment1.binding;
-            p6.h_2.b(dialingBinding4);
+            Intrinsics.checkNotNull(dialingBinding4);
 
             ShareSecretClickListener shareListener = new ShareSecretClickListener(fragment1, secret, state);
-            h3.a_2.t(dialingBinding4.buttonMembers, shareListener);
+            ErrorReporter.setOnClick(dialingBinding4.buttonMembers, shareListener);
 
             WalkieTalkieMode mode = event.mode;
             // PushToTalk and OpenMic swap which of the talk button and the others' wave goes to h
@@ -126,76 +134,76 @@ public final class WalkieTalkieStateCollector extends h6.g_2 implements Function
             // unchanged.
             if (mode instanceof WalkieTalkieMode.PushToTalk) {
                 DialingBinding dialingBinding5 = fragment1.binding;
-                p6.h_2.b(dialingBinding5);
+                Intrinsics.checkNotNull(dialingBinding5);
 
                 MaterialButton buttonTalk = dialingBinding5.buttonTalk;
-                p6.h_2.d("buttonTalk", buttonTalk);
+                Intrinsics.checkNotNullExpressionValue(buttonTalk, "buttonTalk");
 
-                h3.a_2.s(buttonTalk);
+                ViewVisibility.show(buttonTalk);
                 DialingBinding dialingBinding6 = fragment1.binding;
-                p6.h_2.b(dialingBinding6);
+                Intrinsics.checkNotNull(dialingBinding6);
 
                 AXWaveView waveOthers = dialingBinding6.waveOthers;
-                p6.h_2.d("waveOthers", waveOthers);
+                Intrinsics.checkNotNullExpressionValue(waveOthers, "waveOthers");
 
-                h3.a_2.h(waveOthers);
+                ViewVisibility.hide(waveOthers);
                 DialingBinding dialingBinding7 = fragment1.binding;
-                p6.h_2.b(dialingBinding7);
+                Intrinsics.checkNotNull(dialingBinding7);
 
                 DialingBinding dialingBinding8 = fragment1.binding;
-                p6.h_2.b(dialingBinding8);
+                Intrinsics.checkNotNull(dialingBinding8);
 
                 // the leave button takes the look of the members button
                 ColorStateList iconTint = dialingBinding8.buttonMembers.getIconTint();
                 dialingBinding7.buttonLeave.setIconTint(iconTint);
 
                 DialingBinding dialingBinding9 = fragment1.binding;
-                p6.h_2.b(dialingBinding9);
+                Intrinsics.checkNotNull(dialingBinding9);
 
                 DialingBinding dialingBinding10 = fragment1.binding;
-                p6.h_2.b(dialingBinding10);
+                Intrinsics.checkNotNull(dialingBinding10);
 
                 int textColor = dialingBinding10.buttonMembers.getCurrentTextColor();
                 dialingBinding9.buttonLeave.setTextColor(textColor);
             } else {
                 if (mode instanceof WalkieTalkieMode.OpenMic) {
                     DialingBinding dialingBinding5 = fragment1.binding;
-                    p6.h_2.b(dialingBinding5);
+                    Intrinsics.checkNotNull(dialingBinding5);
 
                     MaterialButton buttonTalk = dialingBinding5.buttonTalk;
-                    p6.h_2.d("buttonTalk", buttonTalk);
+                    Intrinsics.checkNotNullExpressionValue(buttonTalk, "buttonTalk");
 
-                    h3.a_2.h(buttonTalk);
+                    ViewVisibility.hide(buttonTalk);
                     DialingBinding dialingBinding6 = fragment1.binding;
-                    p6.h_2.b(dialingBinding6);
+                    Intrinsics.checkNotNull(dialingBinding6);
 
                     AXWaveView waveOthers = dialingBinding6.waveOthers;
-                    p6.h_2.d("waveOthers", waveOthers);
+                    Intrinsics.checkNotNullExpressionValue(waveOthers, "waveOthers");
 
-                    h3.a_2.s(waveOthers);
+                    ViewVisibility.show(waveOthers);
                     DialingBinding dialingBinding7 = fragment1.binding;
-                    p6.h_2.b(dialingBinding7);
+                    Intrinsics.checkNotNull(dialingBinding7);
 
-                    int color = H.b_2.a(fragment1.requireContext(), 2131034899);
+                    int color = ContextCompat.getColor(fragment1.requireContext(), 2131034899);
                     dialingBinding7.buttonLeave.setTextColor(color);
 
                     DialingBinding dialingBinding8 = fragment1.binding;
-                    p6.h_2.b(dialingBinding8);
+                    Intrinsics.checkNotNull(dialingBinding8);
 
                     dialingBinding8.buttonLeave.setIconTintResource(2131034899);
                 }
             }
 
             DialingBinding leaveBinding = fragment1.binding;
-            p6.h_2.b(leaveBinding);
+            Intrinsics.checkNotNull(leaveBinding);
 
             // The leave listener is set again on every ChannelFormedEvent, with the current state
             // and the code 3.
-            ClickActionListener leaveListener = new ClickActionListener(state, 3, fragment1);
-            h3.a_2.t(leaveBinding.buttonLeave, leaveListener);
+            View.OnClickListener leaveListener = ClickActionListenerKt.ClickActionListener(state, fragment1);
+            ErrorReporter.setOnClick(leaveBinding.buttonLeave, leaveListener);
 
             DialingBinding dialingBinding6 = fragment1.binding;
-            p6.h_2.b(dialingBinding6);
+            Intrinsics.checkNotNull(dialingBinding6);
 
             String string1 = fragment1.getString(fragment1.getViewModel().isHost ? 2131820672 : 2131820670);
             dialingBinding6.textRole.setText(string1);

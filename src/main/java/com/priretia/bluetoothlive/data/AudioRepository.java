@@ -1,10 +1,9 @@
 package com.priretia.bluetoothlive.data;
 
-import mapper.ErrorAwareFlow;
-import mapper.Flow;
-import mapper.FlowKt;
-import mapper.MapsViewModel;
-import mapper.UpdateManager;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.core.AudioRecordingLoop;
 import app.core.RecordingErrorHandler;
@@ -15,19 +14,10 @@ import app.timer.ObservedValueBinder;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.google.android.gms.internal.ads.Oe;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
-import container.AppContainer;
-
-import crash.CrashlyticsComponent;
-
-import helpers.Helpers;
-
-import scope.AppScope;
-
-import reporting.CrashReporter;
 
 /**
  * All native methods are private and reached through the static access methods below. Native calls
@@ -70,17 +60,7 @@ public final class AudioRepository {
             System.loadLibrary("audio-engine");
             nativeLoaded = Boolean.TRUE;
         } catch (Exception e) {
-            final CrashlyticsComponent crashlytics = AppContainer.getInstance().getComponent(CrashlyticsComponent.class);
-            if (crashlytics == null) {
-                // If the crash component is missing, this throws out of the static initializer and
-                // the class cannot be initialized at all.
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            final CrashReporter reporter = crashlytics.core.reporter;
-            final Thread thread = Thread.currentThread();
-            final long currentTimeMillis = System.currentTimeMillis();
-            final Oe oe = new Oe(reporter, currentTimeMillis, e, thread);
-            Helpers.submit(reporter.worker, oe);
+            FirebaseCrashlytics.getInstance().recordException(e);
             nativeLoaded = Boolean.FALSE;
         }
         libraryLoaded = nativeLoaded;
@@ -115,27 +95,19 @@ public final class AudioRepository {
                 throw new Exception("playbackBufferSize == 0");
             }
         } catch (Exception e) {
-            final CrashlyticsComponent crashlytics = AppContainer.getInstance().getComponent(CrashlyticsComponent.class);
-            if (crashlytics == null) {
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            final CrashReporter reporter = crashlytics.core.reporter;
-            final Thread thread = Thread.currentThread();
-            final long currentTimeMillis = System.currentTimeMillis();
-            final Oe oe = new Oe(reporter, currentTimeMillis, e, thread);
-            Helpers.submit(reporter.worker, oe);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // The field is assigned after the try block, so the final field is set exactly once
         // whether setup failed or not.
         playbackBufferSize = bufferSize;
 
         // The flow chain is built even when engine setup failed. Each step wraps the one before
-        // it, and the result is shared as state on the AppScope dispatcher.
-        final UpdateManager recordingFlow = new UpdateManager(new AudioRecordingLoop(this, null));
-        final MapsViewModel startedFlow = new MapsViewModel(new ToggleRecordingAction(this, null), recordingFlow);
-        final ErrorAwareFlow errorState = new ErrorAwareFlow(startedFlow, new RecordingErrorHandler(this, null));
+        // it, and the result is shared on GlobalScope while anyone collects it.
+        final Flow recordingFlow = FlowKt.flow(new AudioRecordingLoop(this));
+        final Flow startedFlow = FlowKt.onStart(recordingFlow, new ToggleRecordingAction(this, null));
+        final Flow errorState = FlowKt.onCompletion(startedFlow, new RecordingErrorHandler(this, null));
 
-        audioState = FlowKt.stateIn(errorState, AppScope.dispatcher);
+        audioState = FlowKt.shareIn(errorState, GlobalScope.INSTANCE, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
     }
 
     // Give the recording flow lambdas access to the private native engine calls.

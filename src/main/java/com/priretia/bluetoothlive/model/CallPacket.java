@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import jvm.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class CallPacket implements Serializable {
@@ -13,7 +13,7 @@ public abstract class CallPacket implements Serializable {
     private CallPacket() {
     }
 
-    public CallPacket(ConstructorMarker marker) {
+    public CallPacket(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,7 +2,7 @@ package com.priretia.bluetoothlive.model;
 
 import java.io.Serializable;
 
-import jvm.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance holds one piece of a frame split into totalPackets pieces, with sequence as this
@@ -28,7 +28,7 @@ public final class CameraFrame implements Serializable {
     }
 
     public CameraFrame(long id, int cameraFacing, int width, int height, byte[] compressedPortion, int sequence, int totalPackets) {
-        BillingPreconditions.checkParameter("compressedPortion", compressedPortion);
+        Intrinsics.checkNotNullParameter(compressedPortion, "compressedPortion");
         this.id = id;
         this.cameraFacing = cameraFacing;
         this.width = width;

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Identity is the id alone, so joiners differing only in name or ip are equal, and renaming one
  * keeps its hash-set position.
  */
-class Joiner(private val id: String, var name: String, val ip: String) : Parcelable {
+class Joiner(val id: String, var name: String, val ip: String) : Parcelable {
     override fun toString(): String {
         return "Joiner(id=$id, name=$name, ip=$ip)"
     }

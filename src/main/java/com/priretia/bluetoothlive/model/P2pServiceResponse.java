@@ -5,8 +5,8 @@ import android.os.SystemClock;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import jvm.BillingPreconditions;
-import jvm.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This is a value type. Every field, including the timestamp, takes part in equals and hashCode.
@@ -38,7 +38,7 @@ public final class P2pServiceResponse {
                               WifiP2pDevice device,
                               long lastAppearedTime,
                               int i,
-                              ConstructorMarker marker) {
+                              DefaultConstructorMarker marker) {
         this(
                 fullDomainName,
                 name,
@@ -61,12 +61,12 @@ public final class P2pServiceResponse {
                               LatLng latLng,
                               WifiP2pDevice device,
                               long lastAppearedTime) {
-        BillingPreconditions.checkParameter("fullDomainName", fullDomainName);
-        BillingPreconditions.checkParameter("name", name);
-        BillingPreconditions.checkParameter("icon", icon);
-        BillingPreconditions.checkParameter("guid", guid);
-        BillingPreconditions.checkParameter("latLng", latLng);
-        BillingPreconditions.checkParameter("device", device);
+        Intrinsics.checkNotNullParameter(fullDomainName, "fullDomainName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(guid, "guid");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.fullDomainName = fullDomainName;
         this.name = name;
         this.icon = icon;
@@ -115,12 +115,12 @@ public final class P2pServiceResponse {
         P2pServiceResponse p2pServiceResponse = (P2pServiceResponse) other;
         // lastAppearedTime is compared too. The same service seen at two different times gives two
         // unequal responses.
-        return BillingPreconditions.areEqual(this.fullDomainName, p2pServiceResponse.fullDomainName)
-                && BillingPreconditions.areEqual(this.name, p2pServiceResponse.name)
-                && BillingPreconditions.areEqual(this.icon, p2pServiceResponse.icon)
-                && BillingPreconditions.areEqual(this.guid, p2pServiceResponse.guid)
-                && BillingPreconditions.areEqual(this.latLng, p2pServiceResponse.latLng)
-                && BillingPreconditions.areEqual(this.device, p2pServiceResponse.device)
+        return Intrinsics.areEqual(this.fullDomainName, p2pServiceResponse.fullDomainName)
+                && Intrinsics.areEqual(this.name, p2pServiceResponse.name)
+                && Intrinsics.areEqual(this.icon, p2pServiceResponse.icon)
+                && Intrinsics.areEqual(this.guid, p2pServiceResponse.guid)
+                && Intrinsics.areEqual(this.latLng, p2pServiceResponse.latLng)
+                && Intrinsics.areEqual(this.device, p2pServiceResponse.device)
                 && this.lastAppearedTime == p2pServiceResponse.lastAppearedTime;
     }
 

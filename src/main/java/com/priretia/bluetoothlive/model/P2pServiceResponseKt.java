@@ -1,6 +1,6 @@
 package com.priretia.bluetoothlive.model;
 
-import jvm.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class P2pServiceResponseKt {
     /**
@@ -8,7 +8,7 @@ public abstract class P2pServiceResponseKt {
      * is carried over unchanged.
      */
     public static final PeerInfo toPeerInfo(P2pServiceResponse p2pServiceResponse) {
-        BillingPreconditions.checkParameter("<this>", p2pServiceResponse);
+        Intrinsics.checkNotNullParameter(p2pServiceResponse, "<this>");
         String fullDomainName = p2pServiceResponse.getFullDomainName();
         String name = p2pServiceResponse.getName();
         String icon = p2pServiceResponse.getIcon();
@@ -18,7 +18,7 @@ public abstract class P2pServiceResponseKt {
         String deviceAddress = p2pServiceResponse.getDevice().deviceAddress;
         // The device address is read from a platform field and checked here before PeerInfo is
         // built.
-        BillingPreconditions.checkExpression("deviceAddress", deviceAddress);
+        Intrinsics.checkNotNullExpressionValue(deviceAddress, "deviceAddress");
         return new PeerInfo(fullDomainName, name, icon, guid, latitude, longitude, deviceAddress, p2pServiceResponse.getLastAppearedTime());
     }
 }

@@ -4,13 +4,12 @@ import audio.GuestComponentHolder;
 import audio.InitSubsystemsAction;
 import app.audio.WalkieTalkieBaseService;
 
-import B6.f0_2;
-import B6.s;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.core.EventBus;
 import app.core.P2pController;
 import app.core.PeerRepository;
-import core.ServiceEvent;
+import app.core.ReviewRequest;
 import app.core.SettingsStore;
 import app.core.SubscriptionManager;
 import app.core.WalkieNetwork;
@@ -20,17 +19,17 @@ import app.di.DeviceComponent;
 
 import helper.ServiceHelper;
 
-import K6.b_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.priretia.bluetoothlive.data.AudioRepository;
 
-import p6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y6.W_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Guest side of the walkie-talkie service: it wires InitSubsystemsAction to the location flow at
@@ -38,7 +37,7 @@ import y6.W_2;
  */
 public final class WalkieTalkieGuestService extends WalkieTalkieBaseService {
    public static final int DEFAULT_FLAG = 0;
-   public W_2 job;
+   public Job job;
    public boolean injected = false;
 
    @Override
@@ -47,22 +46,20 @@ public final class WalkieTalkieGuestService extends WalkieTalkieBaseService {
       // repositories.
       if (!this.injected) {
          this.injected = true;
-         DeviceComponent component = (DeviceComponent) (GuestComponentHolder) a();
+         DeviceComponent component = (DeviceComponent) (GuestComponentHolder) generatedComponent();
          // Reading the companion makes sure AudioRepository is initialised first.
-         Object companion = AudioRepository.Companion;
-         AppComponent appComponent = component.appComponent;
-         Context context = appComponent.contextModule.context;
-         b_2.f(context);
+         Object companion = AudioRepository.libraryLoaded;
+         AppComponent appComponent = component.graph;
+         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
          audioRepository = new AudioRepository(context);
-         datagramRepository = (WalkieNetwork) appComponent.provideWalkieNetworkProvider.get();
-         networkRepository = (P2pController) appComponent.provideWifiServiceProvider.get();
-         locationRepository = (PeerRepository) appComponent.provideDeviceStoreProvider.get();
-         settingsRepository = (SettingsStore) appComponent.providePacketStoreProvider.get();
-         paymentRepository = (SubscriptionManager) appComponent.provideRepositoryProvider.get();
-         Context helperContext = appComponent.contextModule.context;
-         b_2.f(helperContext);
+         datagramRepository = (WalkieNetwork) appComponent.sessionProvider.get();
+         networkRepository = (P2pController) appComponent.wifiServiceProvider.get();
+         locationRepository = (PeerRepository) appComponent.deviceStoreProvider.get();
+         settingsRepository = (SettingsStore) appComponent.packetStoreProvider.get();
+         paymentRepository = (SubscriptionManager) appComponent.repositoryProvider.get();
+         Context helperContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
          logManager = new ServiceHelper(helperContext, 1);
-         eventBus = (EventBus) appComponent.provideEventBusProvider.get();
+         eventBus = (EventBus) appComponent.eventBusProvider.get();
       }
 
    }
@@ -70,7 +67,7 @@ public final class WalkieTalkieGuestService extends WalkieTalkieBaseService {
    @Override
    public final void initSubsystems() {
       // InitSubsystemsAction is paired with the location flow and scoped to this service.
-      f0_2.p(new s(this.getLocationFlow(), new InitSubsystemsAction(this, null), 3), a0_2.i(this));
+      FlowKt.launchIn(FlowKt.onEach(this.getLocationFlow(), new InitSubsystemsAction(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
    }
 
    @Override
@@ -88,9 +85,9 @@ public final class WalkieTalkieGuestService extends WalkieTalkieBaseService {
       // bus throws rather than being skipped.
       EventBus bus = eventBus;
       if (bus != null) {
-         bus.post(ServiceEvent.INSTANCE);
+         bus.post(ReviewRequest.INSTANCE);
       } else {
-         h_2.g("eventBus");
+         Intrinsics.throwUninitializedPropertyAccessException("eventBus");
          throw null;
       }
    }

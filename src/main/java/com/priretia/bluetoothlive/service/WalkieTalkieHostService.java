@@ -2,7 +2,7 @@ package com.priretia.bluetoothlive.service;
 
 import handlers.FragmentBackHandler;
 
-import K6.b_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import callbacks.ActivityProducer;
 
@@ -12,7 +12,7 @@ import app.core.ActionResultListener;
 import app.core.EventBus;
 import app.core.P2pController;
 import app.core.PeerRepository;
-import core.ServiceEvent;
+import app.core.ReviewRequest;
 import app.core.SettingsStore;
 import app.core.SubscriptionManager;
 import app.core.WalkieNetwork;
@@ -26,7 +26,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 
 import com.priretia.bluetoothlive.data.AudioRepository;
 
-import p6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host side of the walkie-talkie service: it creates a Wi-Fi P2P group at init and reports the
@@ -71,9 +71,9 @@ public final class WalkieTalkieHostService extends WalkieTalkieBaseService {
         if (elapsed >= 60000L) {
             EventBus bus = eventBus;
             if (bus != null) {
-                bus.post(ServiceEvent.INSTANCE);
+                bus.post(ReviewRequest.INSTANCE);
             } else {
-                h_2.g("eventBus");
+                Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                 throw null;
             }
         }
@@ -86,22 +86,20 @@ public final class WalkieTalkieHostService extends WalkieTalkieBaseService {
         // repositories.
         if (!this.injected) {
             this.injected = true;
-            DeviceComponent component = (DeviceComponent) (HostComponentHolder) a();
+            DeviceComponent component = (DeviceComponent) (HostComponentHolder) generatedComponent();
             // Reading the companion makes sure AudioRepository is initialised first.
-            Object companion = AudioRepository.Companion;
-            AppComponent appComponent = component.appComponent;
-            Context context = appComponent.contextModule.context;
-            b_2.f(context);
+            Object companion = AudioRepository.libraryLoaded;
+            AppComponent appComponent = component.graph;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
             audioRepository = new AudioRepository(context);
-            datagramRepository = (WalkieNetwork) appComponent.provideWalkieNetworkProvider.get();
-            networkRepository = (P2pController) appComponent.provideWifiServiceProvider.get();
-            locationRepository = (PeerRepository) appComponent.provideDeviceStoreProvider.get();
-            settingsRepository = (SettingsStore) appComponent.providePacketStoreProvider.get();
-            paymentRepository = (SubscriptionManager) appComponent.provideRepositoryProvider.get();
-            Context helperContext = appComponent.contextModule.context;
-            b_2.f(helperContext);
+            datagramRepository = (WalkieNetwork) appComponent.sessionProvider.get();
+            networkRepository = (P2pController) appComponent.wifiServiceProvider.get();
+            locationRepository = (PeerRepository) appComponent.deviceStoreProvider.get();
+            settingsRepository = (SettingsStore) appComponent.packetStoreProvider.get();
+            paymentRepository = (SubscriptionManager) appComponent.repositoryProvider.get();
+            Context helperContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
             logManager = new ServiceHelper(helperContext, 1);
-            eventBus = (EventBus) appComponent.provideEventBusProvider.get();
+            eventBus = (EventBus) appComponent.eventBusProvider.get();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.priretia.bluetoothlive.ui;
 
-import B3.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dialogs.ExitDialogListener;
 
@@ -12,7 +12,7 @@ import com.github.paolorotolo.appintro.AppIntro2;
 import com.github.paolorotolo.appintro.AppIntroFragment;
 import com.github.paolorotolo.appintro.model.SliderPage;
 
-import j.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Three-slide intro. Skip and Back both open the exit dialog instead of leaving, while Done simply
@@ -25,14 +25,12 @@ public final class IntroActivity extends AppIntro2 {
     * OK is handled by ExitDialogListener, and the dialog is only shown, never finished here.
     */
    public final void showExitDialog() {
-      b_2 builder = new b_2(this);
-      builder.s(2131820963);
-      builder.r(android.R.string.ok, new ExitDialogListener(this, 2));
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+      builder.setTitle(2131820963);
+      builder.setPositiveButton(android.R.string.ok, new ExitDialogListener(this, 2));
       // Negative "cancel" button without a listener just dismisses the dialog.
-      d_2 params = (d_2) builder.w;
-      params.j = params.a.getText(android.R.string.cancel);
-      params.k = null;
-      builder.h().show();
+      builder.setNegativeButton(android.R.string.cancel, null);
+      builder.create().show();
    }
 
    @Override
@@ -49,19 +47,19 @@ public final class IntroActivity extends AppIntro2 {
       page.setTitle(this.getString(2131820687));
       page.setDescription(this.getString(2131820686));
       page.setImageDrawable(2131165483);
-      page.setBgColor(H.b_2.a(this, 2131034230));
+      page.setBgColor(ContextCompat.getColor(this, 2131034230));
       this.addSlide(AppIntroFragment.newInstance(page));
       SliderPage page2 = new SliderPage();
       page2.setTitle(this.getString(2131820689));
       page2.setDescription(this.getString(2131820688));
       page2.setImageDrawable(2131165486);
-      page2.setBgColor(H.b_2.a(this, 2131034230));
+      page2.setBgColor(ContextCompat.getColor(this, 2131034230));
       this.addSlide(AppIntroFragment.newInstance(page2));
       SliderPage page3 = new SliderPage();
       page3.setTitle(this.getString(2131820691));
       page3.setDescription(this.getString(2131820690));
       page3.setImageDrawable(2131165381);
-      page3.setBgColor(H.b_2.a(this, 2131034230));
+      page3.setBgColor(ContextCompat.getColor(this, 2131034230));
       this.addSlide(AppIntroFragment.newInstance(page3));
       // The skip button stays visible, but onSkipPressed routes it to the exit dialog rather than
       // closing the intro.

@@ -1,37 +1,38 @@
 package com.priretia.bluetoothlive.ui;
 
-import ads.AdConsentUseCase;
+import bindings.WebBinding;
 
 import callbacks.ActivityProducer;
 
 import screens.WebViewModel;
 
-import V2.a_2;
+import androidx.viewbinding.ViewBindings;
 
-import lazy.TaskHolder;
+import androidx.navigation.NavArgsLazy;
 
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import p6.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one page whose URL comes from WebViewModel.
  */
-public final class WebActivity extends h_2 {
-    public AdConsentUseCase binding;
-    public final TaskHolder viewModel = new TaskHolder(q_2.a(WebViewModel.class), 13, new ActivityProducer(this, 6));
+public final class WebActivity extends AppCompatActivity {
+    public WebBinding binding;
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewModel.class), new ActivityProducer(this, 6));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(1);
         View view = this.getLayoutInflater().inflate(2131427360, null, false);
-        WebView webView = (WebView) a_2.j(view, 2131231349);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131231349);
         // The layout must contain the WebView, otherwise this fails at once and names the missing
         // resource.
         if (webView == null) {
@@ -39,11 +40,11 @@ public final class WebActivity extends h_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout layout;
-        this.binding = new AdConsentUseCase(layout = (LinearLayout) view, webView);
+        this.binding = new WebBinding(layout = (LinearLayout) view, webView);
         this.setContentView(layout);
-        AdConsentUseCase current = this.binding;
+        WebBinding current = this.binding;
         if (current == null) {
-            p6.h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -1,18 +1,16 @@
 package com.priretia.bluetoothlive.ui.walkietalkie;
 
-import flows.AvatarFlowMapper;
-import flows.CollectionJob;
-import flows.FlowKt;
-import flows.LifecycleFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.core.SettingsStore;
 
-import qrcode.QrEncoder;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.support.ChannelJoinersArgs;
-import screens.ChannelJoinersArgsSource;
+import app.ui.support.FragmentArgumentsProvider;
 import app.ui.support.ChannelJoinersClickListener;
 import app.ui.support.ChannelJoinersFragmentBase;
 import app.ui.support.ChannelNameLabelUpdater;
@@ -29,25 +27,23 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavArgsLazy;
 
 import com.priretia.bluetoothlive.model.Joiner;
 
 import errors.ErrorReporter;
 
-import holders.TaskHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import barcode.BarcodeFormat;
-import barcode.QrWriterException;
-
-import text.StringFormatter;
-
-import checks.BillingPreconditions;
-import checks.KotlinReflection;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import viewbindings.ChannelJoinersBinding;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Shows the joiners' names and a QR code of the channel id. binding is non-null only between
@@ -59,7 +55,7 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
     /**
      * Arguments are resolved through ChannelJoinersArgsSource; getValue is read three times below.
      */
-    public final TaskHolder args = new TaskHolder(KotlinReflection.getKotlinClass(ChannelJoinersArgs.class), 13, new ChannelJoinersArgsSource(this, 0));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ChannelJoinersArgs.class), new FragmentArgumentsProvider(this, 0));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -68,21 +64,21 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
             // id always holds the last view looked up, so the exception at the end names the first
             // missing view.
             int id = 2131230835;
-            Button primaryButton = (Button) ViewFinder.findChildViewById(view, 2131230835);
+            Button primaryButton = (Button) ViewBindings.findChildViewById(view, 2131230835);
             if (primaryButton != null) {
                 id = 2131230851;
-                Button secondaryButton = (Button) ViewFinder.findChildViewById(view, 2131230851);
+                Button secondaryButton = (Button) ViewBindings.findChildViewById(view, 2131230851);
                 if (secondaryButton != null) {
                     id = 2131231000;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231000);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231000);
                     if (imageView != null) {
                         id = 2131231303;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131231303);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231303);
                         if (textView != null) {
                             binding = new ChannelJoinersBinding((LinearLayout) view, primaryButton, secondaryButton, imageView, textView, 3);
                             String label = getString(2131820697);
-                            TaskHolder argsHolder = args;
-                            Joiner[] joiners = ((ChannelJoinersArgs) argsHolder.getValue()).joiners;
+                            NavArgsLazy argsHolder = args;
+                            Joiner[] joiners = ((ChannelJoinersArgs) argsHolder.getValue()).getJoiners();
                             StringBuilder builder = new StringBuilder();
                             builder.append("");
                             int count = 0;
@@ -97,25 +93,27 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
                             }
                             builder.append("");
                             String names = builder.toString();
-                            String joinersText = StringFormatter.concat(label, ": ", names);
+                            String joinersText = label + ": " + names;
                             ((TextView) binding.textView).setText(joinersText);
                             ChannelJoinersBinding qrBinding = binding;
-                            String channelId = ((ChannelJoinersArgs) argsHolder.getValue()).channelId;
+                            String channelId = ((ChannelJoinersArgs) argsHolder.getValue()).getSecret();
                             // Encode the channel id as a QR code bitmap
                             BitMatrix matrix;
+                            // The code fills the 200 dp image view.
+                            int size = (int) (200 * getResources().getDisplayMetrics().density);
                             try {
                                 BarcodeFormat format = BarcodeFormat.QR_CODE;
                                 // A QrWriterException passes through unchanged; any other
                                 // exception is wrapped in one. Both then leave through the outer
                                 // catch.
-                                matrix = new QrEncoder(13).encode(channelId, format);
-                            } catch (QrWriterException writerException) {
+                                matrix = new QRCodeWriter().encode(channelId, format, size, size);
+                            } catch (WriterException writerException) {
                                 throw writerException;
                             } catch (Exception e) {
-                                throw new QrWriterException(e);
+                                throw new WriterException(e);
                             }
-                            int width = matrix.width;
-                            int height = matrix.height;
+                            int width = matrix.getWidth();
+                            int height = matrix.getHeight();
                             // One pixel per module, with rows packed back to back. A 25 by 25
                             // matrix gives 625 ints, and row y starts at y * width.
                             int[] pixels = new int[width * height];
@@ -134,22 +132,22 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
                             ((ImageView) qrBinding.imageView).setImageBitmap(bitmap);
                             SettingsStore settings = settingsRepository;
                             if (settings == null) {
-                                BillingPreconditions.throwUninitializedProperty("settingsRepository");
+                                Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
                                 throw null;
                             }
-                            AvatarFlowMapper mappedSettings = new AvatarFlowMapper(settings.settingsFlow, 0);
+                            Flow mappedSettings = settings.getDeviceName();
                             ChannelNameLabelUpdater labelUpdater = new ChannelNameLabelUpdater(this, null);
                             // The label is updated only while the view lifecycle is at least
                             // RESUMED. Collection is scoped to the view owner, so it ends with the
                             // view.
-                            LifecycleFlow flow = a0_2.g(new CollectionJob(mappedSettings, labelUpdater, 3), getViewLifecycleOwner().getLifecycle(),
+                            Flow flow = FlowExtKt.flowWithLifecycle(FlowKt.onEach(mappedSettings, labelUpdater), getViewLifecycleOwner().getLifecycle(),
                                     Lifecycle.State.RESUMED);
                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                            FlowKt.launchIn(flow, a0_2.i(viewLifecycleOwner));
+                            FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
                             ChannelJoinersClickListener primaryListener = new ChannelJoinersClickListener(this, 0);
                             ErrorReporter.setOnClick((Button) binding.primaryButton, primaryListener);
                             // Hosts and guests get different text on the secondary button.
-                            String secondaryText = getString(((ChannelJoinersArgs) argsHolder.getValue()).isHost ? 2131820648 : 2131820700);
+                            String secondaryText = getString(((ChannelJoinersArgs) argsHolder.getValue()).isHost() ? 2131820648 : 2131820700);
                             ((Button) binding.secondaryButton).setText(secondaryText);
                             ChannelJoinersClickListener secondaryListener = new ChannelJoinersClickListener(this, 1);
                             ErrorReporter.setOnClick((Button) binding.secondaryButton, secondaryListener);

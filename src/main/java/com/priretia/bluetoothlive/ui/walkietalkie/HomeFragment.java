@@ -1,29 +1,28 @@
 package com.priretia.bluetoothlive.ui.walkietalkie;
 
-import helpers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import flows.CollectionJob;
-import flows.FlowKt;
-import flows.LifecycleFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import layouts.HomeBinding;
+import views.HomeBinding;
 
-import jobs.JobCanceler;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.core.EventBus;
-import core.PaymentRepository;
+import app.core.SubscriptionManager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import components.ComponentManager;
-import components.ComponentSupplier;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.ui.support.HomeClickListener;
 import app.ui.support.HomeEffectCollector;
 import screens.HomeFragmentEntryPoint;
 import app.ui.support.HomeStateCollector;
 
-import managers.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +39,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di.AppComponent;
 import app.di.SessionComponent;
@@ -50,9 +51,9 @@ import com.priretia.bluetoothlive.service.WalkieTalkieHostService;
 
 import errors.ErrorReporter;
 
-import checks.BillingPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import updates.AppUpdateUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its component lazily and fills paymentRepository and eventBus on attach. Both must be set
@@ -60,14 +61,14 @@ import updates.AppUpdateUtils;
  */
 public final class HomeFragment extends Fragment implements GeneratedComponentManager {
     public HomeBinding binding;
-    public PaymentRepository paymentRepository;
+    public SubscriptionManager paymentRepository;
     public EventBus eventBus;
-    public ComponentSupplier componentContext;
+    public ContextWrapper componentContext;
     /**
      * When true, getContext keeps returning the wrapper even after the base context is gone.
      */
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -80,7 +81,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,8 +92,8 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         // Runs once; later calls keep the first wrapper and the first flag value.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentSupplier(context, this);
-            disableGetContextFix = AppUpdateUtils.isContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +109,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -116,8 +117,8 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         // twice.
         if (!injected) {
             injected = true;
-            AppComponent appComponent = ((SessionComponent) (HomeFragmentEntryPoint) generatedComponent()).appComponent;
-            paymentRepository = (PaymentRepository) appComponent.paymentRepositoryProvider.get();
+            AppComponent appComponent = ((SessionComponent) (HomeFragmentEntryPoint) generatedComponent()).graph;
+            paymentRepository = (SubscriptionManager) appComponent.repositoryProvider.get();
             eventBus = (EventBus) appComponent.eventBusProvider.get();
         }
     }
@@ -125,10 +126,10 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentSupplier context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A fragment reattached to a different activity fails this check, because the wrapper
         // still points at the first one.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -138,19 +139,19 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427387, group, false);
         int id = 2131230836;
-        Button firstButton = (Button) ViewFinder.findChildViewById(view, 2131230836);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131230836);
         if (firstButton != null) {
             id = 2131230841;
-            Button secondButton = (Button) ViewFinder.findChildViewById(view, 2131230841);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131230841);
             if (secondButton != null) {
                 id = 2131230844;
-                Button thirdButton = (Button) ViewFinder.findChildViewById(view, 2131230844);
+                Button thirdButton = (Button) ViewBindings.findChildViewById(view, 2131230844);
                 if (thirdButton != null) {
                     id = 2131230849;
-                    Button fourthButton = (Button) ViewFinder.findChildViewById(view, 2131230849);
+                    Button fourthButton = (Button) ViewBindings.findChildViewById(view, 2131230849);
                     if (fourthButton != null) {
                         id = 2131231001;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231001);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231001);
                         if (imageView != null) {
                             binding = new HomeBinding((ConstraintLayout) view, firstButton, secondButton, thirdButton, fourthButton, imageView);
                             ErrorReporter.setOnClick(imageView, new HomeClickListener(this, 0));
@@ -161,27 +162,27 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
                             HomeClickListener secondaryListener = new HomeClickListener(this, 3);
                             ErrorReporter.setOnClick((Button) binding.secondaryButton, secondaryListener);
                             // Null here means inject never ran, meaning onAttach did not reach it.
-                            PaymentRepository repository = paymentRepository;
+                            SubscriptionManager repository = paymentRepository;
                             if (repository == null) {
-                                BillingPreconditions.throwUninitializedProperty("paymentRepository");
+                                Intrinsics.throwUninitializedPropertyAccessException("paymentRepository");
                                 throw null;
                             }
                             HomeStateCollector stateCollector = new HomeStateCollector(this, null);
                             // Payment state is collected only while the view is RESUMED, scoped to
                             // the view lifecycle.
-                            LifecycleFlow flow = a0_2.g(new CollectionJob(repository.paymentState, stateCollector, 3), getViewLifecycleOwner().getLifecycle(), Lifecycle.State.RESUMED);
+                            Flow flow = FlowExtKt.flowWithLifecycle(FlowKt.onEach(repository.subscriptionState, stateCollector), getViewLifecycleOwner().getLifecycle(), Lifecycle.State.RESUMED);
                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                            FlowKt.launchIn(flow, a0_2.i(viewLifecycleOwner));
+                            FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
                             EventBus bus = eventBus;
                             if (bus == null) {
-                                BillingPreconditions.throwUninitializedProperty("eventBus");
+                                Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                                 throw null;
                             }
                             HomeEffectCollector effectCollector = new HomeEffectCollector(this, null);
-                            CollectionJob eventFlow = new CollectionJob(bus.events, effectCollector, 3);
+                            Flow eventFlow = FlowKt.onEach(bus.events, effectCollector);
                             Lifecycle lifecycle = getLifecycle();
                             // Events are collected for the fragment's lifetime, not just its view
-                            FlowKt.launchIn(a0_2.g(eventFlow, lifecycle, Lifecycle.State.CREATED), a0_2.i(this));
+                            FlowKt.launchIn(FlowExtKt.flowWithLifecycle(eventFlow, lifecycle, Lifecycle.State.CREATED), LifecycleOwnerKt.getLifecycleScope(this));
                             ConstraintLayout root = (ConstraintLayout) binding.root;
                             return root;
                         }
@@ -198,7 +199,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone carries the component-aware context, so inflated views see it instead of the
         // plain activity context.
-        return inflater.cloneInContext(new ComponentSupplier(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         requireContext().stopService(new Intent(requireContext(), WalkieTalkieHostService.class));
         requireContext().stopService(new Intent(requireContext(), WalkieTalkieGuestService.class));
         Context context = requireContext();
-        new JobCanceler(context).cancel(1000);
+        NotificationManagerCompat.from(context).cancel(1000);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.priretia.bluetoothlive.ui.walkietalkie;
 
 import bindings.DialogBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.support.ChannelClickListener;
 import app.ui.support.HostChannelFragmentBase;
@@ -28,18 +28,18 @@ public final class HostChannelFragment extends HostChannelFragmentBase {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427383, group, false);
         int id = 2131230837;
-        Button firstButton = (Button) ViewFinder.findChildViewById(view, 2131230837);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131230837);
         if (firstButton != null) {
             id = 2131230838;
-            Button secondButton = (Button) ViewFinder.findChildViewById(view, 2131230838);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131230838);
             if (secondButton != null) {
                 id = 2131230941;
-                EditText editText = (EditText) ViewFinder.findChildViewById(view, 2131230941);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131230941);
                 if (editText != null) {
                     id = 2131231018;
                     // This TextView is only checked for presence and not kept. The layout must
                     // still contain it, or inflation fails naming its id.
-                    if ((TextView) ViewFinder.findChildViewById(view, 2131231018) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131231018) != null) {
                         binding = new DialogBinding((LinearLayout) view, firstButton, secondButton, editText);
                         // secondButton gets listener 0, and binding.primaryButton gets listener 1
                         // below.

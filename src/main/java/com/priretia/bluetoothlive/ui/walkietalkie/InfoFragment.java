@@ -11,14 +11,14 @@ import com.priretia.bluetoothlive.R;
 
 import bindings.ViewBindingHolder;
 
-import clicks.ViewClicks;
+import errors.ErrorReporter;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import fragments.BaseFragment;
+import app.ui2.BaseFragment;
 import fragments.FragmentAction;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding is valid only between onCreateView and onDestroyView.
@@ -27,30 +27,30 @@ public final class InfoFragment extends BaseFragment {
     public ViewBindingHolder binding;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.fragment_info, container, false);
 
         // Tracks the id of the view looked up last, for the error message
         int missingId = R.id.button_how_to_use;
         // Views are looked up in this order; the first one missing stops the lookup and its id
         // names the error.
-        Button buttonHowToUse = (Button) ViewFinder.findChildById(v, R.id.button_how_to_use);
+        Button buttonHowToUse = (Button) ViewBindings.findChildViewById(v, R.id.button_how_to_use);
         if (buttonHowToUse != null) {
             missingId = R.id.button_introduction;
-            Button buttonIntroduction = (Button) ViewFinder.findChildById(v, R.id.button_introduction);
+            Button buttonIntroduction = (Button) ViewBindings.findChildViewById(v, R.id.button_introduction);
             if (buttonIntroduction != null) {
                 missingId = R.id.button_privacy_policy;
-                Button buttonPrivacyPolicy = (Button) ViewFinder.findChildById(v, R.id.button_privacy_policy);
+                Button buttonPrivacyPolicy = (Button) ViewBindings.findChildViewById(v, R.id.button_privacy_policy);
                 if (buttonPrivacyPolicy != null) {
                     // Argument order fixes the fields: firstView is how-to-use, secondView
                     // introduction, thirdView privacy policy. So action 0 serves introduction, 1
                     // how-to-use, and 2 privacy policy.
                     binding = new ViewBindingHolder((LinearLayout) v, buttonHowToUse, buttonIntroduction, buttonPrivacyPolicy, 13);
-                    ViewClicks.setOnClick((Button) binding.secondView, new FragmentAction(this, 0));
-                    ViewClicks.setOnClick((Button) binding.firstView, new FragmentAction(this, 1));
-                    ViewClicks.setOnClick((Button) binding.thirdView, new FragmentAction(this, 2));
+                    ErrorReporter.setOnClick((Button) binding.secondView, new FragmentAction(this, 0));
+                    ErrorReporter.setOnClick((Button) binding.firstView, new FragmentAction(this, 1));
+                    ErrorReporter.setOnClick((Button) binding.thirdView, new FragmentAction(this, 2));
                     LinearLayout root = (LinearLayout) binding.root;
-                    Checks.checkValueNotNull("binding.root", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }

@@ -6,9 +6,9 @@ import app.core.P2pController;
 import app.core.PeerRepository;
 import core.PermissionCallback;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.support.JoinChannelFragmentBase;
 import app.ui.support.JoinChannelInitializer;
@@ -24,15 +24,16 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import com.bumptech.glide.d_2;
+import app.ui.PermissionRequester;
 
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import adapters.ChannelAdapter;
+import kotlinx.coroutines.Job;
 
 /**
  * Lists channels to join. The permission request runs on every view creation, not once per
@@ -40,10 +41,10 @@ import adapters.ChannelAdapter;
  */
 public final class JoinChannelFragment extends JoinChannelFragmentBase {
     public DialogBinding binding;
-    public ChannelAdapter channelAdapter;
-    public P2pController joiner;
-    public PeerRepository footerAdapter;
-    public final LazyHolder loadingDialog;
+    public Job channelAdapter;
+    public P2pController networkRepository;
+    public PeerRepository locationRepository;
+    public final Lazy locationDialog;
     public final ActivityResultLauncher permissionLauncher;
 
     /**
@@ -53,8 +54,8 @@ public final class JoinChannelFragment extends JoinChannelFragmentBase {
     public JoinChannelFragment() {
         JoinChannelInitializer dialogInitializer = new JoinChannelInitializer(this, 0);
         // The dialog is built on first getValue, not here.
-        loadingDialog = new LazyHolder(dialogInitializer);
-        ActivityResultLauncher launcher = registerForActivityResult(new ResultContract(0), new PermissionCallback(this, 7));
+        locationDialog = LazyKt.lazy(dialogInitializer);
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(this, 7));
         permissionLauncher = launcher;
     }
 
@@ -62,17 +63,17 @@ public final class JoinChannelFragment extends JoinChannelFragmentBase {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427384, group, false);
         int id = 2131230834;
-        Button button = (Button) ViewFinder.findChildViewById(view, 2131230834);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131230834);
         if (button != null) {
             id = 2131231030;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231030);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231030);
             if (recyclerView != null) {
                 id = 2131231341;
                 // The ProgressBar is only checked for presence and is not stored in binding.
-                if ((ProgressBar) ViewFinder.findChildViewById(view, 2131231341) != null) {
+                if ((ProgressBar) ViewBindings.findChildViewById(view, 2131231341) != null) {
                     binding = new DialogBinding((LinearLayout) view, button, recyclerView, 10);
                     // Android 13+ discovers peers with NEARBY_WIFI_DEVICES, older versions need location
-                    d_2.n(this,
+                    PermissionRequester.request(this,
                             new String[][]{Build.VERSION.SDK_INT >= 33
                             ? new String[]{"android.permission.NEARBY_WIFI_DEVICES"}
                             : new String[]{"android.permission.ACCESS_FINE_LOCATION",
@@ -92,6 +93,6 @@ public final class JoinChannelFragment extends JoinChannelFragmentBase {
         // getValue builds the dialog if it was never used, so every onDestroyView creates one just
         // to dismiss it.
         binding = null;
-        ((LoadingDialog) loadingDialog.getValue()).dismiss();
+        ((AlertDialog) locationDialog.getValue()).dismiss();
     }
 }

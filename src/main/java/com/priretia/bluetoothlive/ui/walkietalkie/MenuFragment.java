@@ -1,10 +1,10 @@
 package com.priretia.bluetoothlive.ui.walkietalkie;
 
-import component.ComponentManager;
+import domain.CheckInternetUseCase;
 
 import bindings.MenuBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.support.MenuClickListener;
 import app.ui.support.MenuFragmentBase;
@@ -17,9 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import report.ErrorReporter;
-
-import text.TextFormats;
+import errors.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * null outside that window.
  */
 public final class MenuFragment extends MenuFragmentBase {
-    public ComponentManager componentManager;
+    public CheckInternetUseCase checkInternetUseCase;
     public MenuBinding binding;
 
     @Override
@@ -88,7 +86,7 @@ public final class MenuFragment extends MenuFragmentBase {
                                 // The version suffix is a fixed literal, not read from the
                                 // package. The space comes from the literal, so an app name "X"
                                 // gives "X 14.2.1".
-                                String version = TextFormats.concat(appName, " 14.2.1");
+                                String version = appName.concat(" 14.2.1");
                                 ((TextView) binding.versionText).setText(version);
                                 assert binding != null;
                                 LinearLayout root = (LinearLayout) binding.root;

@@ -1,16 +1,16 @@
 package com.priretia.bluetoothlive.ui.walkietalkie;
 
-import callback.FragmentBackHandler;
+import handlers.FragmentBackHandler;
 
-import app.call.CallbackObserver;
+import app.p2p.VideoAdUseCase;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.SubscriptionManager;
 
-import flow.FlowKt;
-import flow.LifecycleFlow;
-import flow.MapsViewModel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.support.PaymentButtonLabelCoroutine;
 import app.ui.support.PaymentClickListener;
@@ -26,20 +26,21 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.FlowExtKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.ads.Ad;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import report.ErrorReporter;
+import errors.ErrorReporter;
 
 import screen.PaymentBinding;
 
-import async.CoroutineBuilders;
 
 /**
  * Payment screen. Its view-scoped work is tied to the view lifecycle owner, so it stops at
@@ -47,7 +48,7 @@ import async.CoroutineBuilders;
  */
 public final class PaymentFragment extends PaymentFragmentBase {
     public PaymentBinding binding;
-    public Ad videoAd;
+    public VideoAdUseCase videoAd;
     public SubscriptionManager paymentRepository;
 
     public CountDownTimer countDownTimer;
@@ -88,48 +89,46 @@ public final class PaymentFragment extends PaymentFragmentBase {
                         SubscriptionManager paymentRepository = this.getPaymentRepository();
                         // Built from the repository's subscriptionState. It therefore requires
                         // paymentRepository to be set before the view is created.
-                        final MapsViewModel priceFlow = new MapsViewModel(
+                        final Flow priceFlow = FlowKt.onEach(
                                 paymentRepository.subscriptionState,
-                                new PaymentTimerCoroutine(this, null),
-                                3);
+                                new PaymentTimerCoroutine(this, null));
 
                         // The view lifecycle owner, not the fragment, is used because
                         // getViewLifecycleOwner is valid only between onCreateView and
                         // onDestroyView. Work scoped to it ends with the view.
                         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
-                        LifecycleFlow flow = a0_2.g(priceFlow, lifecycle, Lifecycle.State.RESUMED);
+                        Flow flow = FlowExtKt.flowWithLifecycle(priceFlow, lifecycle, Lifecycle.State.RESUMED);
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                        FlowKt.launchIn(flow, a0_2.i(viewLifecycleOwner));
+                        FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
 
                         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner1, "getViewLifecycleOwner(...)");
                         // A second, independent coroutine in the same view-scoped scope. It drives
                         // the button label and ends with the view like the flow above.
-                        CoroutineBuilders.launch(
-                                a0_2.i(viewLifecycleOwner1),
-                                null,
-                                0,
-                                new PaymentButtonLabelCoroutine(this, null),
-                                3);
+                        BuildersKt.launch(
+                                LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner1),
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                new PaymentButtonLabelCoroutine(this));
                         assert binding != null;
                         // Indices 0 to 2 are the only thing distinguishing the three
                         // PaymentClickListener instances.
-                        ErrorReporter.setOnClick((Button) binding.button, new PaymentClickListener(this, 0));
+                        ErrorReporter.setOnClick((Button) binding.buttonMonthly, new PaymentClickListener(this, 0));
                         assert binding != null;
-                        ErrorReporter.setOnClick((Button) binding.button1, new PaymentClickListener(this, 1));
+                        ErrorReporter.setOnClick((Button) binding.buttonYearly, new PaymentClickListener(this, 1));
                         assert binding != null;
-                        ErrorReporter.setOnClick((Button) binding.button2, new PaymentClickListener(this, 2));
+                        ErrorReporter.setOnClick((Button) binding.buttonVideo, new PaymentClickListener(this, 2));
 
                         // videoAd must be assigned before the view is created. When it is null,
                         // the throw comes after the binding, the flow and the label coroutine were
                         // already set up.
-                        Ad ad = this.videoAd;
+                        VideoAdUseCase ad = this.videoAd;
                         if (ad != null) {
                             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                             FragmentBackHandler backHandler = new FragmentBackHandler(this, 6);
-                            CallbackObserver observer = new CallbackObserver(backHandler, 1);
-                            ((H_2) ad.z).d(lifecycleOwner, observer);
+                            Observer observer = backHandler::invoke;
+                            ad.adState.observe(lifecycleOwner, observer);
                             assert binding != null;
                             LinearLayout root = (LinearLayout) binding.root;
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -144,6 +143,13 @@ public final class PaymentFragment extends PaymentFragmentBase {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The user owns a product: the payment dialog has nothing more to offer, so it closes.
+     */
+    public final void handlePaymentDone() {
+        dismiss();
     }
 
     @Override

@@ -25,30 +25,30 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.aghajari.waveanimation.AXLineWaveView;
 import com.aghajari.waveanimation.AXWaveView;
 import com.priretia.bluetoothlive.model.WalkieTalkieMode;
 import com.google.android.material.button.MaterialButton;
 
-import task.TaskHolder;
+import androidx.navigation.NavArgsLazy;
 
-import alert.AlertController;
-import alert.AlertDialog;
-import alert.Dialog;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
+import app.ui.PermissionRequester;
 
-import dialogs.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import layout.DialingBinding;
+import databinding.DialingBinding;
 
-import o6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Walkie-talkie screen. It owns the binding, optional dialogs and a service binding, all released
@@ -68,16 +68,15 @@ public final class WalkieTalkieFragment extends WalkieTalkieFragmentBase {
     /**
      * Resolved on the first getViewModel call, not at construction.
      */
-    public final TaskHolder viewModelDelegate =
-            new TaskHolder(Reflection.getOrCreateKotlinClass(WalkieTalkieFragmentArgs.class),
-                    13,
+    public final NavArgsLazy viewModelDelegate =
+            new NavArgsLazy(Reflection.getOrCreateKotlinClass(WalkieTalkieFragmentArgs.class),
                     new FragmentArgumentsProvider(this, 1));
 
     /**
      * Created on first access. onDestroyView reads it, so it gets created there even if it was
      * never shown.
      */
-    public final SynchronizedLazy permissionDialog = new SynchronizedLazy(new WalkieTalkieAction(this, 0));
+    public final Lazy permissionDialog = LazyKt.lazy(new WalkieTalkieAction(this, 0));
     public final ServiceConnectionAdapter serviceConnection = new ServiceConnectionAdapter(this, 1);
     /**
      * Push-to-talk is the mode until something assigns another.
@@ -93,10 +92,10 @@ public final class WalkieTalkieFragment extends WalkieTalkieFragmentBase {
      * reference is overwritten without dismissing an earlier dialog, and onPause dismisses only
      * the latest one.
      */
-    public final void showAlertDialog(int title, Integer message, a_2 okHandler) {
-        AlertBuilder builder = new AlertBuilder(this.requireContext());
+    public final void showAlertDialog(int title, Integer message, Function0 okHandler) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
         builder.setTitle(title);
-        ((AlertParams) builder.params).cancelable = false;
+        builder.setCancelable(false);
         builder.setPositiveButton(android.R.string.ok,
                 new ConfirmDialogClickListener(this, okHandler));
 
@@ -108,12 +107,7 @@ public final class WalkieTalkieFragment extends WalkieTalkieFragmentBase {
         // exists.
         if (message != null) {
             String text = this.getString(message.intValue());
-            AlertController controller = alertDialogAvailable.alert;
-            controller.message = text;
-            TextView messageView = controller.messageView;
-            if (messageView != null) {
-                messageView.setText(text);
-            }
+            alertDialogAvailable.setMessage(text);
         }
         alertDialogAvailable.show();
     }
@@ -180,7 +174,7 @@ public final class WalkieTalkieFragment extends WalkieTalkieFragmentBase {
                                                         // levels list location instead, with fine and coarse
                                                         // sharing one inner array. RECORD_AUDIO appears in
                                                         // both.
-                                                        com.bumptech.glide.d_2.n(
+                                                        PermissionRequester.request(
                                                                 this,
                                                                 (String[][]) (Build.VERSION.SDK_INT >= 33 ?
                                                                         new String[][]{

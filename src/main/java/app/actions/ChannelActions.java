@@ -1,0 +1,30 @@
+package app.actions;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.core.EventBus;
+import app.di.SessionComponent;
+
+import com.priretia.bluetoothlive.R;
+import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment;
+
+import event.LeaveChannelEvent;
+
+/**
+ * Actions of the channel-joiners dialog.
+ */
+public final class ChannelActions {
+    private ChannelActions() {
+    }
+
+    /**
+     * The leave (guest) or close (host) button: the running service is asked to leave the channel
+     * (LeaveChannelEvent on the EventBus; a guest sends Leave, a host dismisses the others, then the
+     * service stops) and the app goes back to the home screen.
+     */
+    public static void handleAction(ChannelJoinersFragment fragment, boolean isHost) {
+        EventBus eventBus = (EventBus) ((SessionComponent) fragment.generatedComponent()).graph.eventBusProvider.get();
+        eventBus.post(LeaveChannelEvent.INSTANCE);
+        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
+    }
+}
