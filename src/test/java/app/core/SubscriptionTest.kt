@@ -49,7 +49,7 @@ class SubscriptionTest {
         val before = System.currentTimeMillis()
         manager.extendFreeTime()
         val extended = status() as PaymentStatus.Unpaid
-        assertEquals(before + 86_400_000L, extended.freeUntil, 1000.0)
+        assertEquals((before + 86_400_000L).toDouble(), extended.freeUntil.toDouble(), 1000.0)
         // A second extension counts from the end of the first, not from now.
         manager.extendFreeTime()
         assertEquals(extended.freeUntil + 86_400_000L, (status() as PaymentStatus.Unpaid).freeUntil)
