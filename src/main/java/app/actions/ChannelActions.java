@@ -1,5 +1,7 @@
 package app.actions;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.core.EventBus;
@@ -24,7 +26,9 @@ public final class ChannelActions {
      */
     public static void handleAction(ChannelJoinersFragment fragment, boolean isHost) {
         EventBus eventBus = (EventBus) ((SessionComponent) fragment.generatedComponent()).graph.eventBusProvider.get();
-        eventBus.post(LeaveChannelEvent.INSTANCE);
-        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
+        // Home stops the services as it shows, so it comes once the service has the leave.
+        NavController navController = NavHostFragment.findNavController(fragment);
+        HandOverKt.handOver(eventBus, LeaveChannelEvent.INSTANCE, LifecycleOwnerKt.getLifecycleScope(fragment.requireActivity()),
+                () -> navController.popBackStack(R.id.homeFragment, false));
     }
 }

@@ -59,6 +59,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * ウォーキートーキーサービスの基底クラス
@@ -166,11 +168,12 @@ abstract class WalkieTalkieBaseService : AndroidServiceBase() {
         initSubsystems()
 
         // Leaving from the screen (LeaveChannelEvent on the bus): a guest sends Leave, a host
-        // dismisses the others, then the service stops.
+        // dismisses the others, then the service stops. Once taken, the leave is finished even if
+        // the service is stopped meanwhile (Home stops it as soon as it shows).
         eventBus.eventFlow
             .filter { it is LeaveChannelEvent }
             .onEach {
-                DisconnectRoutine(this)()
+                withContext(NonCancellable) { DisconnectRoutine(this@WalkieTalkieBaseService)() }
                 stopSelf()
             }
             .launchIn(lifecycleScope)

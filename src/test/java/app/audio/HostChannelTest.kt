@@ -1,80 +1,82 @@
 package app.audio
 
-import android.content.Intent
-import android.net.wifi.p2p.WifiP2pDevice
-import android.net.wifi.p2p.WifiP2pGroup
-import android.net.wifi.p2p.WifiP2pInfo
-import android.net.wifi.p2p.WifiP2pManager
-import android.provider.Settings
-import app.audio.ServiceTestSupport.sendUntil
-import app.audio.ServiceTestSupport.waitFor
-import app.ui.support.ChannelFormedEvent
-import com.priretia.bluetoothlive.model.Joiner
+import android.view.View
+import app.audio.ChannelTestSupport.DEVICE
+import app.audio.ChannelTestSupport.await
+import app.audio.ChannelTestSupport.awaitStatus
+import app.audio.ChannelTestSupport.hostChannel
+import app.audio.ChannelTestSupport.idle
+import app.audio.ChannelTestSupport.joinPeer
+import app.audio.ChannelTestSupport.members
+import app.audio.ChannelTestSupport.nav
+import app.audio.ChannelTestSupport.peerJoiner
+import app.audio.ChannelTestSupport.screen
+import app.audio.ChannelTestSupport.startApp
+import app.audio.ChannelTestSupport.talkScreen
+import app.audio.ChannelTestSupport.text
+import com.priretia.bluetoothlive.R
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.service.WalkieTalkieHostService
-import event.LeaveChannelEvent
+import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.DatagramSocket
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import org.robolectric.annotation.Config
+import testing.Peer
+import testing.ServiceHost
 
 /**
- * Hosting (issue 7): the host service creates the group, forms the channel from the group's
- * details, takes a guest's Join and Leave over UDP 52025, and on LeaveChannelEvent leaves and stops.
- * The guest is this test, sending from 127.0.0.2.
+ * Hosting a channel (issue 7), from the launcher: Home's host button, the channel's name, the talk
+ * screen with its permissions granted, the host service it starts and binds. The guest is a [Peer].
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ServiceHost::class, ServiceHost.OfService::class])
 class HostChannelTest {
+    private val peer = Peer()
+
+    @After
+    fun tearDown() {
+        ServiceHost.stopAll()
+        peer.close()
+    }
+
     @Test
-    fun hostFormsChannelTakesJoinAndLeaveAndStops() {
-        keystore.AndroidKeyStoreStandIn.install()
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Global.putString(app.contentResolver, "device_name", "Host phone")
-        val intent = Intent(app, WalkieTalkieHostService::class.java)
-            .putExtra("isHost", true).putExtra("channelName", "Ch")
-        val controller = Robolectric.buildService(WalkieTalkieHostService::class.java, intent).create()
-        val service = controller.get()
-        val p2p = service.networkRepository
-        shadowOf(p2p.manager).setGroupInfo(p2p.channel, WifiP2pGroup().apply {
-            networkName = "DIRECT-ab-Ch"
-            passphrase = "secret12"
-            owner = WifiP2pDevice().apply { deviceAddress = "02:00:00:00:00:01" }
-        })
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(
-            Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(
-                WifiP2pManager.EXTRA_WIFI_P2P_INFO,
-                WifiP2pInfo().apply {
-                    groupFormed = true
-                    isGroupOwner = true
-                    groupOwnerAddress = InetAddress.getByName("127.0.0.1")
-                },
-            ),
-        )
-        try {
-            controller.bind()
-            waitFor { service.stateFlow.replayCache.lastOrNull() is ChannelFormedEvent }
-            val formed = service.stateFlow.replayCache.last() as ChannelFormedEvent
-            assertEquals("DIRECT-ab-Ch", formed.ssid)
-            assertEquals(listOf("Host phone"), service.joiners.map { it.name })
+    fun hostedChannelAnswersJoinAndTakesLeave() {
+        val activity = startApp()
+        hostChannel(activity, "Alpha")
+        val screen = talkScreen(activity)
+        assertEquals(activity.getString(R.string.role_host), text(screen, R.id.text_role))
+        assertEquals(1, members(activity))
+        assertNotNull(ServiceHost.running(WalkieTalkieHostService::class.java))
 
-            val guest = Joiner("guest-id", "Guest", "127.0.0.2")
-            DatagramSocket(InetSocketAddress("127.0.0.2", 0)).use { socket ->
-                sendUntil(socket, WalkieStatusPacket.Join(guest)) { service.joiners.size == 2 }
-                assertEquals(2, (service.stateFlow.replayCache.last() as ChannelFormedEvent).joiners.size)
-                sendUntil(socket, WalkieStatusPacket.Leave(guest)) { service.joiners.size == 1 }
-            }
+        joinPeer(peer, activity)
+        val info = awaitStatus(peer) { it is WalkieStatusPacket.ChannelInfo } as WalkieStatusPacket.ChannelInfo
+        assertEquals("Alpha", info.channelName)
+        assertEquals("DIRECT-xy-Alpha", info.ssid)
+        assertEquals("secret12", info.passphrase)
+        assertEquals(listOf(DEVICE to Peer.HOST_IP, peerJoiner.name to Peer.IP), info.joiners.map { it.name to it.ip })
 
-            service.eventBus.post(LeaveChannelEvent)
-            waitFor { shadowOf(service).isStoppedBySelf }
-        } finally {
-            controller.destroy()
-        }
+        peer.send(WalkieStatusPacket.Leave(peerJoiner))
+        await { members(activity) == 1 }
+    }
+
+    @Test
+    fun leavingTheChannelDismissesTheGuestsAndReturnsHome() {
+        val activity = startApp()
+        hostChannel(activity, "Alpha")
+        joinPeer(peer, activity)
+
+        talkScreen(activity).findViewById<View>(R.id.button_members)!!.performClick()
+        idle()
+        val members = screen(activity, ChannelJoinersFragment::class.java).requireView()
+        assertEquals(activity.getString(R.string.members) + ": $DEVICE, ${peerJoiner.name}", text(members, R.id.text_joiners))
+        members.findViewById<View>(R.id.button_quit_channel)!!.performClick()
+
+        awaitStatus(peer) { it is WalkieStatusPacket.Dismiss }
+        await { nav(activity).currentDestination?.id == R.id.homeFragment }
+        await { ServiceHost.running(WalkieTalkieHostService::class.java) == null }
     }
 }
