@@ -1,13 +1,19 @@
 package app.audio
 
 import android.Manifest
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import app.ui.UiTestSupport
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import android.app.Dialog
 import android.content.DialogInterface
 import android.net.wifi.p2p.WifiP2pDevice
 import android.net.wifi.p2p.WifiP2pGroup
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -15,15 +21,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import com.priretia.bluetoothlive.R
 import com.priretia.bluetoothlive.model.Joiner
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.ui.MainActivity
+import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment
 import com.priretia.bluetoothlive.ui.walkietalkie.HostChannelFragment
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,7 +42,7 @@ import java.time.Duration
  * the channel is a [Peer] at 10.77.0.2.
  */
 object ChannelTestSupport {
-    const val DEVICE = "Robolectric phone"
+    const val DEVICE = UiTestSupport.DEVICE_NAME
     val peerJoiner = Joiner("peer-id", "Peer phone", Peer.IP)
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -48,30 +53,18 @@ object ChannelTestSupport {
         Manifest.permission.POST_NOTIFICATIONS,
     )
 
-    /**
-     * The device's state (keystore, name, the group owner's address) and the launcher activity.
-     * With the environment variable TEST_LOG set, the app's log goes to the test's output.
-     */
+    /** The program's start from the launcher (app.ui.UiTestSupport), guests sending to the peer as the group owner. */
     fun startApp(): MainActivity {
-        if (System.getenv("TEST_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        keystore.AndroidKeyStoreStandIn.install()
-        Settings.Global.putString(app.contentResolver, "device_name", DEVICE)
         System.setProperty("walkie.groupOwnerIp", Peer.IP)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        return activity
+        return UiTestSupport.startApp()
     }
 
     fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
 
-    fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    fun nav(activity: MainActivity): NavController = UiTestSupport.nav(activity)
 
     /** The screen of the given class that the nav host shows now. */
-    fun <T : Fragment> screen(activity: MainActivity, type: Class<T>): T {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
-            ?: throw AssertionError("no ${type.simpleName} shown")
-    }
+    fun <T : Fragment> screen(activity: MainActivity, type: Class<T>): T = UiTestSupport.screen(activity, type)
 
     fun talkScreen(activity: MainActivity) = screen(activity, WalkieTalkieFragment::class.java).requireView()
 
@@ -154,6 +147,21 @@ object ChannelTestSupport {
             got += generateSequence { peer.received.poll() }.filter { it.port == port }
         }
         return got
+    }
+
+    /** Opens the members dialog from the talk screen's members button (clicked as a user does). */
+    fun openMembers(activity: MainActivity): View {
+        UiTestSupport.click(talkScreen(activity).findViewById(R.id.button_members)!!)
+        idle()
+        return screen(activity, ChannelJoinersFragment::class.java).requireView()
+    }
+
+    /** The text of the members dialog's QR code, read back with zxing. */
+    fun qrText(dialog: View): String {
+        val qr = (dialog.findViewById<ImageView>(R.id.image_qr_code)!!.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height)
+        qr.getPixels(pixels, 0, qr.width, 0, 0, qr.width, qr.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
     }
 
     fun touch(view: View, action: Int) {

@@ -17,6 +17,8 @@ import app.audio.ChannelTestSupport.grant
 import app.audio.ChannelTestSupport.idle
 import app.audio.ChannelTestSupport.members
 import app.audio.ChannelTestSupport.nav
+import app.audio.ChannelTestSupport.openMembers
+import app.audio.ChannelTestSupport.qrText
 import app.audio.ChannelTestSupport.pressOk
 import app.audio.ChannelTestSupport.screen
 import app.audio.ChannelTestSupport.shownAlert
@@ -29,7 +31,6 @@ import com.priretia.bluetoothlive.model.Joiner
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.service.WalkieTalkieGuestService
 import com.priretia.bluetoothlive.ui.MainActivity
-import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment
 import com.priretia.bluetoothlive.ui.walkietalkie.JoinChannelFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,13 +75,14 @@ class GuestJoinTest {
         await { ServiceHost.running(WalkieTalkieGuestService::class.java) == null }
     }
 
+    /** The members dialog (issue 10): the joiners, the group's secret as a QR code; its button leaves. */
     @Test
-    fun leavingTheChannelSendsLeaveAndReturnsHome() {
+    fun membersDialogShowsTheChannelAndLeavesIt() {
         val activity = startApp()
         val me = joinAlpha(activity)
-        talkScreen(activity).findViewById<View>(R.id.button_members)!!.performClick()
-        idle()
-        val members = screen(activity, ChannelJoinersFragment::class.java).requireView()
+        val members = openMembers(activity)
+        assertEquals(activity.getString(R.string.members) + ": ${host.name}, $DEVICE", text(members, R.id.text_joiners))
+        assertEquals("WIFI:T:WPA;S:DIRECT-xy-Alpha;P:secret12;;", qrText(members))
         assertEquals(activity.getString(R.string.leave_channel), text(members, R.id.button_quit_channel))
         members.findViewById<View>(R.id.button_quit_channel)!!.performClick()
 
@@ -133,8 +135,13 @@ class GuestJoinTest {
         val join = awaitStatus(peer) { it is WalkieStatusPacket.Join } as WalkieStatusPacket.Join
         assertEquals(DEVICE to Peer.HOST_IP, join.who.name to join.who.ip)
 
-        peer.send(WalkieStatusPacket.ChannelInfo("Alpha", "DIRECT-xy-Alpha", "secret12", listOf(host, join.who)))
-        await { text(talkScreen(activity), R.id.text_channel_name) == "Alpha" }
+        // The peer answers each Join as a host does (the guest repeats it until the channel's details arrive).
+        val info = WalkieStatusPacket.ChannelInfo("Alpha", "DIRECT-xy-Alpha", "secret12", listOf(host, join.who))
+        peer.send(info)
+        await {
+            if (generateSequence { peer.received.poll() }.any { it.port == 52025 && WalkieStatusPacket.digest(it.text) is WalkieStatusPacket.Join }) peer.send(info)
+            text(talkScreen(activity), R.id.text_channel_name) == "Alpha"
+        }
         return join.who
     }
 

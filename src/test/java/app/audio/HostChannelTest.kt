@@ -1,6 +1,7 @@
 package app.audio
 
 import android.view.View
+import app.ui.UiTestSupport
 import app.audio.ChannelTestSupport.DEVICE
 import app.audio.ChannelTestSupport.await
 import app.audio.ChannelTestSupport.awaitStatus
@@ -9,15 +10,15 @@ import app.audio.ChannelTestSupport.idle
 import app.audio.ChannelTestSupport.joinPeer
 import app.audio.ChannelTestSupport.members
 import app.audio.ChannelTestSupport.nav
+import app.audio.ChannelTestSupport.openMembers
+import app.audio.ChannelTestSupport.qrText
 import app.audio.ChannelTestSupport.peerJoiner
-import app.audio.ChannelTestSupport.screen
 import app.audio.ChannelTestSupport.startApp
 import app.audio.ChannelTestSupport.talkScreen
 import app.audio.ChannelTestSupport.text
 import com.priretia.bluetoothlive.R
 import com.priretia.bluetoothlive.model.WalkieStatusPacket
 import com.priretia.bluetoothlive.service.WalkieTalkieHostService
-import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,18 +64,29 @@ class HostChannelTest {
         await { members(activity) == 1 }
     }
 
+    /**
+     * The members dialog (issue 10): the joiners, the group's secret as a QR code, the device-name
+     * button; its button ends the channel: the guest is dismissed, the service stops, Home shows.
+     */
     @Test
-    fun leavingTheChannelDismissesTheGuestsAndReturnsHome() {
+    fun membersDialogShowsTheChannelAndEndsIt() {
         val activity = startApp()
         hostChannel(activity, "Alpha")
         joinPeer(peer, activity)
 
-        talkScreen(activity).findViewById<View>(R.id.button_members)!!.performClick()
-        idle()
-        val members = screen(activity, ChannelJoinersFragment::class.java).requireView()
+        var members = openMembers(activity)
         assertEquals(activity.getString(R.string.members) + ": $DEVICE, ${peerJoiner.name}", text(members, R.id.text_joiners))
-        members.findViewById<View>(R.id.button_quit_channel)!!.performClick()
+        assertEquals("WIFI:T:WPA;S:DIRECT-xy-Alpha;P:secret12;;", qrText(members))
+        val deviceName = activity.getString(R.string.change_device_name, DEVICE)
+        await { text(members, R.id.button_change_device_name) == deviceName }
+        members.findViewById<View>(R.id.button_change_device_name)!!.performClick()
+        idle()
+        UiTestSupport.awaitStartedActivity(activity, "android.settings.DEVICE_INFO_SETTINGS")
+        assertEquals(R.id.walkieTalkieFragment, nav(activity).currentDestination?.id)
 
+        members = openMembers(activity)
+        assertEquals(activity.getString(R.string.close_channel), text(members, R.id.button_quit_channel))
+        members.findViewById<View>(R.id.button_quit_channel)!!.performClick()
         awaitStatus(peer) { it is WalkieStatusPacket.Dismiss }
         await { nav(activity).currentDestination?.id == R.id.homeFragment }
         await { ServiceHost.running(WalkieTalkieHostService::class.java) == null }

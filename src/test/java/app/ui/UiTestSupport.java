@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowLog;
  * Starts the program as the launcher does and runs the main looper for the UI tests. The host
  * device's state (keystore, device name "Test phone") is set first.
  */
-final class UiTestSupport {
-    static final String DEVICE_NAME = "Test phone";
+public final class UiTestSupport {
+    public static final String DEVICE_NAME = "Test phone";
 
     private UiTestSupport() {
     }
@@ -61,7 +61,7 @@ final class UiTestSupport {
     }
 
     /** Starts the launcher activity (it must be MainActivity) and lets its start run. */
-    static MainActivity startApp() {
+    public static MainActivity startApp() {
         if (System.getenv("TEST_LOG") != null) {
             ShadowLog.stream = System.out;
         }
@@ -82,7 +82,7 @@ final class UiTestSupport {
      * Clicks the view as a user would: the app's buttons take one click per
      * ErrorReporter.INTERVAL_MILLIS (real time), so a second click on the same view waits for that.
      */
-    static void click(View view) {
+    public static void click(View view) {
         Long last = lastClicks.get(view);
         if (last != null) {
             await("the click interval", () -> System.currentTimeMillis() - last > ErrorReporter.INTERVAL_MILLIS);
@@ -91,12 +91,12 @@ final class UiTestSupport {
         view.performClick();
     }
 
-    static NavController nav(MainActivity activity) {
+    public static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
     /** The screen of the given class that the nav host shows now. */
-    static <T extends Fragment> T screen(MainActivity activity, Class<T> type) {
+    public static <T extends Fragment> T screen(MainActivity activity, Class<T> type) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -157,7 +157,7 @@ final class UiTestSupport {
      * Waits for the given activity to start an activity with the given action (the starts before
      * it, such as the first start's introduction, are passed over).
      */
-    static Intent awaitStartedActivity(Activity activity, String action) {
+    public static Intent awaitStartedActivity(Activity activity, String action) {
         return awaitValue(action, () -> {
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
