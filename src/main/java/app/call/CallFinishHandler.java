@@ -20,7 +20,6 @@ public final class CallFinishHandler extends SuspendLambda implements Function2 
         this.activity = baseCallActivity;
     }
 
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         CallFinishHandler callFinishHandler = new CallFinishHandler(this.activity, continuation);
         callFinishHandler.shouldFinish = ((Boolean) obj).booleanValue();

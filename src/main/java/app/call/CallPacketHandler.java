@@ -38,7 +38,6 @@ public final class CallPacketHandler extends SuspendLambda implements Function2 
         this.activity = baseCallActivity;
     }
 
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         CallPacketHandler callPacketHandler = new CallPacketHandler(this.activity, continuation);
         callPacketHandler.packet = obj;

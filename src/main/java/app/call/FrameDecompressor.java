@@ -5,6 +5,7 @@ import android.util.Log;
 import com.priretia.bluetoothlive.model.CameraFrame;
 
 import java.io.ByteArrayOutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import base.CameraFramePair;
@@ -48,14 +49,18 @@ public final class FrameDecompressor extends SuspendLambda implements Function2 
         CameraFrame frame = (CameraFrame) pair.realFrame;
         byte[] data = (byte[]) pair.data;
 
+        var inflater = new Inflater();
         try {
             Log.d(com.bumptech.glide.c_2.n(this.$this_apply), "[video receive] 2a. decompress start");
 
-            var inflater = new Inflater();
             inflater.setInput(data);
             var outputStream = new ByteArrayOutputStream(data.length);
             var buffer = new byte[4096];
             while (!inflater.finished()) {
+                // A truncated frame, or one that needs a preset dictionary, would never finish.
+                if (inflater.needsInput() || inflater.needsDictionary()) {
+                    throw new DataFormatException("incomplete frame");
+                }
                 outputStream.write(buffer, 0, inflater.inflate(buffer));
             }
 
@@ -70,6 +75,7 @@ public final class FrameDecompressor extends SuspendLambda implements Function2 
                 tileView.pushFrame(frame.getCameraFacing(), frame.getWidth(), frame.getHeight(), data);
             }
         } catch (Throwable th) {
+            inflater.end();
             ErrorReporter.report(th);
         }
         return Unit.INSTANCE;

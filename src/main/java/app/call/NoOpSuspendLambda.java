@@ -15,7 +15,6 @@ public final class NoOpSuspendLambda extends SuspendLambda implements Function2 
         super(i, continuation);
     }
 
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         // The argument is not stored, and the arity is always 2 regardless of the constructor
         // value.

@@ -14,7 +14,6 @@ public final class ShortArraySuspendLambda extends SuspendLambda implements Func
         super(i, continuation);
     }
 
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         return new ShortArraySuspendLambda(2, continuation);
     }

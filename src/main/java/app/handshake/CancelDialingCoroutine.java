@@ -31,7 +31,6 @@ public final class CancelDialingCoroutine extends SuspendLambda implements Funct
     /**
      * Each emission gets its own instance holding that pair.
      */
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         CancelDialingCoroutine cancelDialingCoroutine = new CancelDialingCoroutine(activity, continuation);
         cancelDialingCoroutine.packet = obj;

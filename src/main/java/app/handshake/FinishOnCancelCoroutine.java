@@ -34,7 +34,6 @@ public final class FinishOnCancelCoroutine
      * Each emission gets a fresh instance that holds its own value, so emissions never share the
      * flag.
      */
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         FinishOnCancelCoroutine finishOnCancelCoroutine = new FinishOnCancelCoroutine(activity, continuation);
         finishOnCancelCoroutine.cancelled = ((Boolean) obj).booleanValue();

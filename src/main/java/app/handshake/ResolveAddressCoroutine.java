@@ -32,7 +32,6 @@ public final class ResolveAddressCoroutine extends SuspendLambda implements Func
      * Each invocation builds a fresh instance that holds its own input, so concurrent emissions
      * never share it.
      */
-    @Override
     public final Continuation n(Continuation continuation, Object obj) {
         ResolveAddressCoroutine resolveAddressCoroutine = new ResolveAddressCoroutine(viewModel, continuation);
         resolveAddressCoroutine.input = obj;

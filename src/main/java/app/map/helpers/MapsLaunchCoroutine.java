@@ -52,7 +52,7 @@ public final class MapsLaunchCoroutine extends h6.g_2 implements o6.p_2 {
                 p6.h_2.g("viewModel");
                 throw null;
             }
-            y6.x_2.p(a0_2.k(viewModel), null, 0, new RepositoryCallCoroutine(viewModel, null), 3);
+            y6.x_2.p(a0_2.k(viewModel), null, 0, new RepositoryCallCoroutine(viewModel), 3);
         }
 
         return b6.k.a;

@@ -102,6 +102,8 @@ public final class PeerMarkerUpdate extends h6.g_2 implements o6.p_2 {
             } catch (RemoteException e) {
                 throw new D6.A_2(e);
             }
+            // The removed marker leaves peerMarkers too; the loop below adds the current ones.
+            markerIterator.remove();
         }
 
         // The first peer without a position throws; markers already added by this loop stay in the

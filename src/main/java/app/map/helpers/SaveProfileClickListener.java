@@ -47,7 +47,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         p6.h_2.e("name", name);
         p6.h_2.e("icon", icon);
         // The save runs in a coroutine, and the dialog closes without waiting for it to finish.
-        y6.x_2.p(a0_2.k(mapsViewModel), null, 0, new RepositoryCallWithArgsCoroutine(mapsViewModel, name, icon, null), 3);
+        y6.x_2.p(a0_2.k(mapsViewModel), null, 0, new RepositoryCallWithArgsCoroutine(mapsViewModel, name, icon), 3);
         v3.e_2 dialog = nameDialog.dialog;
         dialog.dismiss();
         // After any save, the user may dismiss the dialog freely.
