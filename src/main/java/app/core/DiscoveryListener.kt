@@ -4,6 +4,7 @@ import android.util.Log
 import com.priretia.bluetoothlive.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
 import java.io.StreamCorruptedException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -40,7 +41,16 @@ class DiscoveryListener(
                 try {
                     socket?.receive(packet)
                     packet.data.toString()
-                    val receivedObject = ObjectInputStream(bytes.inputStream()).readObject()
+                    val receivedObject = object : ObjectInputStream(bytes.inputStream()) {
+                        // Only the app's packet classes and the Java and Kotlin types they hold are
+                        // read; any other class makes the datagram count as corrupted.
+                        override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                            if (PACKET_PACKAGES.none { desc.name.startsWith(it) }) {
+                                throw StreamCorruptedException("not a packet class: ${desc.name}")
+                            }
+                            return super.resolveClass(desc)
+                        }
+                    }.readObject()
                     if (receivedObject != null) {
                         collector.emit(
                             Pair(
@@ -83,5 +93,9 @@ class DiscoveryListener(
                 Log.i(tag, "socket $port closed")
             }
         }
+    }
+
+    private companion object {
+        val PACKET_PACKAGES = listOf("com.priretia.bluetoothlive.model.", "java.lang.", "java.util.", "kotlin.collections.", "[")
     }
 }

@@ -7,8 +7,8 @@ public final class FlowCollectContinuation extends h6.c_2 {
     public final B6.x_2 owner;
 
     public FlowCollectContinuation(B6.x_2 owner, f6.d_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

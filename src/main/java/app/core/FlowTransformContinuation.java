@@ -9,8 +9,8 @@ public final class FlowTransformContinuation extends h6.c_2 {
     public final SessionIdTransform owner;
 
     public FlowTransformContinuation(SessionIdTransform owner, f6.d_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

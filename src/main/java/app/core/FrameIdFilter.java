@@ -10,9 +10,9 @@ public final class FrameIdFilter extends p6.i_2 implements o6.l_2 {
     public final int mode;
 
     public FrameIdFilter(CameraFrame cameraFrame, int i) {
+        super(1);
         this.mode = i;
         this.frame = cameraFrame;
-        super(1);
     }
 
     /**

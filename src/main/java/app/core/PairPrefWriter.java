@@ -6,9 +6,9 @@ public final class PairPrefWriter extends h6.g_2 implements o6.p_2 {
     public final String value;
 
     public PairPrefWriter(String name, String icon, f6.d_2 completion) {
+        super(2, completion);
         this.key = name;
         this.value = icon;
-        super(2, completion);
     }
 
     @Override

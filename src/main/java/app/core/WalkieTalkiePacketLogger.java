@@ -11,8 +11,8 @@ public final class WalkieTalkiePacketLogger extends h6.g_2 implements o6.p_2 {
     public final WalkieNetwork scope;
 
     public WalkieTalkiePacketLogger(WalkieNetwork walkieNetwork, f6.d_2 completion) {
-        this.scope = walkieNetwork;
         super(2, completion);
+        this.scope = walkieNetwork;
     }
 
     @Override

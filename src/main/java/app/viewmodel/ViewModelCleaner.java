@@ -6,6 +6,8 @@ import androidx.lifecycle.i0_2;
 
 import com.bumptech.glide.c_2;
 
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -22,9 +24,8 @@ public final class ViewModelCleaner {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = pending.iterator();
-        if (iterator.hasNext()) {
-            i0_2.r(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((RetainedLifecycle.OnClearedListener) iterator.next()).onCleared();
         }
     }
 }

@@ -28,6 +28,7 @@ import app.di.BaseApplication;
 
 import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.ui.MainActivity;
+import com.priretia.bluetoothlive.ui.walkietalkie.HomeFragment;
 import com.priretia.bluetoothlive.ui.walkietalkie.HostChannelFragment;
 import com.priretia.bluetoothlive.ui.walkietalkie.JoinChannelFragment;
 import com.priretia.bluetoothlive.ui.walkietalkie.MenuFragment;
@@ -111,10 +112,17 @@ public class HomeScreenTest {
         assertEquals("snackbar_text", activity.getResources().getResourceEntryName(
                 UiTestSupport.findText(decor, "Hello from the bus").getId()));
 
+        // Home's view is built anew (as on coming back from the channel screen): a request is
+        // still handled once, so one back press returns Home.
+        HomeFragment home = UiTestSupport.screen(activity, HomeFragment.class);
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
         bus.post(NavigateRequest.INSTANCE);
         await("payment", () -> nav.getCurrentDestination().getId() == R.id.paymentFragment);
+        idle();
         nav.popBackStack();
         idle();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
 
         // The in-app review request goes to Play's review library (no Play store here: it logs the
         // request and that the store is missing).

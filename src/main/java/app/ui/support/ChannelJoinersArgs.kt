@@ -17,7 +17,7 @@ class ChannelJoinersArgs(
         val that = other as ChannelJoinersArgs
         return (this.isHost == that.isHost) &&
                 (this.secret == that.secret) &&
-                (this.joiners == that.joiners)
+                this.joiners.contentEquals(that.joiners)
     }
     
     /**

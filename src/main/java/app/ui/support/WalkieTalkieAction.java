@@ -90,11 +90,13 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
-                // The explicit start runs only on API 26 and above. Below that, only the bind that
-                // follows is done.
+                // The service is started before the bind: as a foreground service on API 26 and
+                // above, as a plain started service below that.
                 if (sdkInt >= 26) {
                     Context startContext = fragment.requireContext();
                     ContextCompat.startForegroundService(startContext, intent);
+                } else {
+                    fragment.requireContext().startService(intent);
                 }
 
                 // Flags 0 means this bind does not create the service by itself. It only connects

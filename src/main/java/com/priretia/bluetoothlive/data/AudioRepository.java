@@ -59,7 +59,7 @@ public final class AudioRepository {
         try {
             System.loadLibrary("audio-engine");
             nativeLoaded = Boolean.TRUE;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             nativeLoaded = Boolean.FALSE;
         }

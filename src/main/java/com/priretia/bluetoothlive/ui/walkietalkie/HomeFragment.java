@@ -71,6 +71,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    public boolean collectingEvents = false;
 
     @Override
     public final Object generatedComponent() {
@@ -178,11 +179,15 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
                                 Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                                 throw null;
                             }
-                            HomeEffectCollector effectCollector = new HomeEffectCollector(this, null);
-                            Flow eventFlow = FlowKt.onEach(bus.events, effectCollector);
-                            Lifecycle lifecycle = getLifecycle();
                             // Events are collected for the fragment's lifetime, not just its view
-                            FlowKt.launchIn(FlowExtKt.flowWithLifecycle(eventFlow, lifecycle, Lifecycle.State.CREATED), LifecycleOwnerKt.getLifecycleScope(this));
+                            // (so once, not again for each new view)
+                            if (!collectingEvents) {
+                                collectingEvents = true;
+                                HomeEffectCollector effectCollector = new HomeEffectCollector(this, null);
+                                Flow eventFlow = FlowKt.onEach(bus.events, effectCollector);
+                                Lifecycle lifecycle = getLifecycle();
+                                FlowKt.launchIn(FlowExtKt.flowWithLifecycle(eventFlow, lifecycle, Lifecycle.State.CREATED), LifecycleOwnerKt.getLifecycleScope(this));
+                            }
                             ConstraintLayout root = (ConstraintLayout) binding.root;
                             return root;
                         }
