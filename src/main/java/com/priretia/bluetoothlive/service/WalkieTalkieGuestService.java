@@ -1,6 +1,5 @@
 package com.priretia.bluetoothlive.service;
 
-import audio.GuestComponentHolder;
 import audio.InitSubsystemsAction;
 import app.audio.WalkieTalkieBaseService;
 
@@ -46,7 +45,7 @@ public final class WalkieTalkieGuestService extends WalkieTalkieBaseService {
       // repositories.
       if (!this.injected) {
          this.injected = true;
-         DeviceComponent component = (DeviceComponent) (GuestComponentHolder) generatedComponent();
+         DeviceComponent component = (DeviceComponent) generatedComponent();
          // Reading the companion makes sure AudioRepository is initialised first.
          Object companion = AudioRepository.libraryLoaded;
          AppComponent appComponent = component.graph;

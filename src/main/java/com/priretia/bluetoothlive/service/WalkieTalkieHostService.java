@@ -6,7 +6,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import callbacks.ActivityProducer;
 
-import audio.HostComponentHolder;
 import app.audio.WalkieTalkieBaseService;
 import app.core.ActionResultListener;
 import app.core.EventBus;
@@ -86,7 +85,7 @@ public final class WalkieTalkieHostService extends WalkieTalkieBaseService {
         // repositories.
         if (!this.injected) {
             this.injected = true;
-            DeviceComponent component = (DeviceComponent) (HostComponentHolder) generatedComponent();
+            DeviceComponent component = (DeviceComponent) generatedComponent();
             // Reading the companion makes sure AudioRepository is initialised first.
             Object companion = AudioRepository.libraryLoaded;
             AppComponent appComponent = component.graph;

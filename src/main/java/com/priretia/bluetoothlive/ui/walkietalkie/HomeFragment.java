@@ -19,7 +19,6 @@ import android.content.ContextWrapper;
 
 import app.ui.support.HomeClickListener;
 import app.ui.support.HomeEffectCollector;
-import screens.HomeFragmentEntryPoint;
 import app.ui.support.HomeStateCollector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -118,7 +117,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         // twice.
         if (!injected) {
             injected = true;
-            AppComponent appComponent = ((SessionComponent) (HomeFragmentEntryPoint) generatedComponent()).graph;
+            AppComponent appComponent = ((SessionComponent) generatedComponent()).graph;
             paymentRepository = (SubscriptionManager) appComponent.repositoryProvider.get();
             eventBus = (EventBus) appComponent.eventBusProvider.get();
         }
