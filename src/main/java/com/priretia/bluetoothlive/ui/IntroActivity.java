@@ -14,6 +14,8 @@ import com.github.paolorotolo.appintro.model.SliderPage;
 
 import androidx.core.content.ContextCompat;
 
+import com.priretia.bluetoothlive.R;
+
 /**
  * Three-slide intro. Skip and Back both open the exit dialog instead of leaving, while Done simply
  * finishes.
@@ -26,7 +28,7 @@ public final class IntroActivity extends AppIntro2 {
     */
    public final void showExitDialog() {
       MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
-      builder.setTitle(2131820963);
+      builder.setTitle(R.string.exit_intro_title);
       builder.setPositiveButton(android.R.string.ok, new ExitDialogListener(this, 2));
       // Negative "cancel" button without a listener just dismisses the dialog.
       builder.setNegativeButton(android.R.string.cancel, null);
@@ -47,19 +49,19 @@ public final class IntroActivity extends AppIntro2 {
       page.setTitle(this.getString(2131820687));
       page.setDescription(this.getString(2131820686));
       page.setImageDrawable(2131165483);
-      page.setBgColor(ContextCompat.getColor(this, 2131034230));
+      page.setBgColor(ContextCompat.getColor(this, R.color.intro_background));
       this.addSlide(AppIntroFragment.newInstance(page));
       SliderPage page2 = new SliderPage();
       page2.setTitle(this.getString(2131820689));
       page2.setDescription(this.getString(2131820688));
       page2.setImageDrawable(2131165486);
-      page2.setBgColor(ContextCompat.getColor(this, 2131034230));
+      page2.setBgColor(ContextCompat.getColor(this, R.color.intro_background));
       this.addSlide(AppIntroFragment.newInstance(page2));
       SliderPage page3 = new SliderPage();
       page3.setTitle(this.getString(2131820691));
       page3.setDescription(this.getString(2131820690));
       page3.setImageDrawable(2131165381);
-      page3.setBgColor(ContextCompat.getColor(this, 2131034230));
+      page3.setBgColor(ContextCompat.getColor(this, R.color.intro_background));
       this.addSlide(AppIntroFragment.newInstance(page3));
       // The skip button stays visible, but onSkipPressed routes it to the exit dialog rather than
       // closing the intro.

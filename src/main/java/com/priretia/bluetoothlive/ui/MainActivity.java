@@ -32,7 +32,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,6 +44,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.priretia.bluetoothlive.R;
 
 /**
  * Main screen. It checks for the update info, follows peer state and settings, and attaches ad
@@ -76,7 +77,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
          Object lock = this.lock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager((Activity) this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
@@ -98,7 +99,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
       View view = this.getLayoutInflater().inflate(2131427358, null, false);
       // The layout must contain the fragment container, otherwise this fails at once and names the
       // missing resource.
-      if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131231109) == null) {
+      if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
          String resourceName = view.getResources().getResourceName(2131231109);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }

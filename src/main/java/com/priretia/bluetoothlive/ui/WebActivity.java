@@ -20,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import com.priretia.bluetoothlive.R;
+
 /**
  * Shows one page whose URL comes from WebViewModel.
  */
@@ -32,7 +34,7 @@ public final class WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(1);
         View view = this.getLayoutInflater().inflate(2131427360, null, false);
-        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131231349);
+        WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
         // The layout must contain the WebView, otherwise this fails at once and names the missing
         // resource.
         if (webView == null) {

@@ -31,6 +31,7 @@ import androidx.lifecycle.FlowExtKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavArgsLazy;
 
+import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.model.Joiner;
 
 import errors.ErrorReporter;
@@ -64,16 +65,16 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
             // id always holds the last view looked up, so the exception at the end names the first
             // missing view.
             int id = 2131230835;
-            Button primaryButton = (Button) ViewBindings.findChildViewById(view, 2131230835);
+            Button primaryButton = ViewBindings.findChildViewById(view, R.id.button_change_device_name);
             if (primaryButton != null) {
                 id = 2131230851;
-                Button secondaryButton = (Button) ViewBindings.findChildViewById(view, 2131230851);
+                Button secondaryButton = ViewBindings.findChildViewById(view, R.id.button_quit_channel);
                 if (secondaryButton != null) {
                     id = 2131231000;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231000);
+                    ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_qr_code);
                     if (imageView != null) {
                         id = 2131231303;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231303);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.text_joiners);
                         if (textView != null) {
                             binding = new ChannelJoinersBinding((LinearLayout) view, primaryButton, secondaryButton, imageView, textView, 3);
                             String label = getString(2131820697);
@@ -135,19 +136,19 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
                                 throw null;
                             }
-                            Flow mappedSettings = settings.getDeviceName();
+                            Flow deviceNameFlow = settings.getDeviceName();
                             ChannelNameLabelUpdater labelUpdater = new ChannelNameLabelUpdater(this, null);
                             // The label is updated only while the view lifecycle is at least
                             // RESUMED. Collection is scoped to the view owner, so it ends with the
                             // view.
-                            Flow flow = FlowExtKt.flowWithLifecycle(FlowKt.onEach(mappedSettings, labelUpdater), getViewLifecycleOwner().getLifecycle(),
+                            Flow flow = FlowExtKt.flowWithLifecycle(FlowKt.onEach(deviceNameFlow, labelUpdater), getViewLifecycleOwner().getLifecycle(),
                                     Lifecycle.State.RESUMED);
                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                             FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
                             ChannelJoinersClickListener primaryListener = new ChannelJoinersClickListener(this, 0);
                             ErrorReporter.setOnClick((Button) binding.primaryButton, primaryListener);
                             // Hosts and guests get different text on the secondary button.
-                            String secondaryText = getString(((ChannelJoinersArgs) argsHolder.getValue()).isHost() ? 2131820648 : 2131820700);
+                            String secondaryText = getString(((ChannelJoinersArgs) argsHolder.getValue()).isHost() ? R.string.close_channel : R.string.leave_channel);
                             ((Button) binding.secondaryButton).setText(secondaryText);
                             ChannelJoinersClickListener secondaryListener = new ChannelJoinersClickListener(this, 1);
                             ErrorReporter.setOnClick((Button) binding.secondaryButton, secondaryListener);

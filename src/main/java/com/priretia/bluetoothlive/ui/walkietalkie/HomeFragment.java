@@ -45,6 +45,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di.AppComponent;
 import app.di.SessionComponent;
 
+import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.service.WalkieTalkieGuestService;
 import com.priretia.bluetoothlive.service.WalkieTalkieHostService;
 
@@ -139,19 +140,19 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427387, group, false);
         int id = 2131230836;
-        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131230836);
+        Button firstButton = ViewBindings.findChildViewById(view, R.id.button_create_channel);
         if (firstButton != null) {
             id = 2131230841;
-            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131230841);
+            Button secondButton = ViewBindings.findChildViewById(view, R.id.button_join_channel);
             if (secondButton != null) {
                 id = 2131230844;
-                Button thirdButton = (Button) ViewBindings.findChildViewById(view, 2131230844);
+                Button thirdButton = ViewBindings.findChildViewById(view, R.id.button_menu);
                 if (thirdButton != null) {
                     id = 2131230849;
-                    Button fourthButton = (Button) ViewBindings.findChildViewById(view, 2131230849);
+                    Button fourthButton = ViewBindings.findChildViewById(view, R.id.button_premium);
                     if (fourthButton != null) {
                         id = 2131231001;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231001);
+                        ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_walkie_talkie);
                         if (imageView != null) {
                             binding = new HomeBinding((ConstraintLayout) view, firstButton, secondButton, thirdButton, fourthButton, imageView);
                             ErrorReporter.setOnClick(imageView, new HomeClickListener(this, 0));

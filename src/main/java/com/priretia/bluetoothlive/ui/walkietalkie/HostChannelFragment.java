@@ -14,7 +14,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.priretia.bluetoothlive.R;
 
 import errors.ErrorReporter;
 
@@ -28,18 +29,18 @@ public final class HostChannelFragment extends HostChannelFragmentBase {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427383, group, false);
         int id = 2131230837;
-        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131230837);
+        Button firstButton = ViewBindings.findChildViewById(view, R.id.button_dismiss);
         if (firstButton != null) {
             id = 2131230838;
-            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131230838);
+            Button secondButton = ViewBindings.findChildViewById(view, R.id.button_host);
             if (secondButton != null) {
                 id = 2131230941;
-                EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131230941);
+                EditText editText = ViewBindings.findChildViewById(view, R.id.edit_channel_name);
                 if (editText != null) {
                     id = 2131231018;
                     // This TextView is only checked for presence and not kept. The layout must
                     // still contain it, or inflation fails naming its id.
-                    if ((TextView) ViewBindings.findChildViewById(view, 2131231018) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.label_channel_name) != null) {
                         binding = new DialogBinding((LinearLayout) view, firstButton, secondButton, editText);
                         // secondButton gets listener 0, and binding.primaryButton gets listener 1
                         // below.

@@ -34,21 +34,21 @@ public final class InfoFragment extends BaseFragment {
         int missingId = R.id.button_how_to_use;
         // Views are looked up in this order; the first one missing stops the lookup and its id
         // names the error.
-        Button buttonHowToUse = (Button) ViewBindings.findChildViewById(v, R.id.button_how_to_use);
+        Button buttonHowToUse = ViewBindings.findChildViewById(v, R.id.button_how_to_use);
         if (buttonHowToUse != null) {
             missingId = R.id.button_introduction;
-            Button buttonIntroduction = (Button) ViewBindings.findChildViewById(v, R.id.button_introduction);
+            Button buttonIntroduction = ViewBindings.findChildViewById(v, R.id.button_introduction);
             if (buttonIntroduction != null) {
                 missingId = R.id.button_privacy_policy;
-                Button buttonPrivacyPolicy = (Button) ViewBindings.findChildViewById(v, R.id.button_privacy_policy);
+                Button buttonPrivacyPolicy = ViewBindings.findChildViewById(v, R.id.button_privacy_policy);
                 if (buttonPrivacyPolicy != null) {
                     // Argument order fixes the fields: firstView is how-to-use, secondView
                     // introduction, thirdView privacy policy. So action 0 serves introduction, 1
                     // how-to-use, and 2 privacy policy.
                     binding = new ViewBindingHolder((LinearLayout) v, buttonHowToUse, buttonIntroduction, buttonPrivacyPolicy, 13);
-                    ErrorReporter.setOnClick((Button) binding.secondView, new FragmentAction(this, 0));
-                    ErrorReporter.setOnClick((Button) binding.firstView, new FragmentAction(this, 1));
-                    ErrorReporter.setOnClick((Button) binding.thirdView, new FragmentAction(this, 2));
+                    ErrorReporter.setOnClick(binding.secondView, new FragmentAction(this, 0));
+                    ErrorReporter.setOnClick(binding.firstView, new FragmentAction(this, 1));
+                    ErrorReporter.setOnClick(binding.thirdView, new FragmentAction(this, 2));
                     LinearLayout root = (LinearLayout) binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;

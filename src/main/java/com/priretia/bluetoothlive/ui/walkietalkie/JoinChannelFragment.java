@@ -1,5 +1,7 @@
 package com.priretia.bluetoothlive.ui.walkietalkie;
 
+import com.priretia.bluetoothlive.R;
+
 import bindings.DialogBinding;
 
 import app.core.P2pController;
@@ -63,14 +65,14 @@ public final class JoinChannelFragment extends JoinChannelFragmentBase {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427384, group, false);
         int id = 2131230834;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131230834);
+        Button button = ViewBindings.findChildViewById(view, R.id.button_cancel_join);
         if (button != null) {
             id = 2131231030;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231030);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.list_channels);
             if (recyclerView != null) {
                 id = 2131231341;
                 // The ProgressBar is only checked for presence and is not stored in binding.
-                if ((ProgressBar) ViewBindings.findChildViewById(view, 2131231341) != null) {
+                if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.view_loading) != null) {
                     binding = new DialogBinding((LinearLayout) view, button, recyclerView, 10);
                     // Android 13+ discovers peers with NEARBY_WIFI_DEVICES, older versions need location
                     PermissionRequester.request(this,
