@@ -107,10 +107,6 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsObserver(this));
 
       // Ask the Play update service for the current update info of this package.
-      // With no service connection the task fails at once with error -9. It logs only when
-      // PlayCore logging is enabled at error level.
-      // The request runs on the connection's handler, so the task completes later and never
-      // inside onCreate.
       Task task = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
       FragmentBackHandler handler = new FragmentBackHandler(this, 3);
       UpdateResultHandler resultHandler = new UpdateResultHandler(handler, 4);
