@@ -97,7 +97,7 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
                             String joinersText = label + ": " + names;
                             ((TextView) binding.textView).setText(joinersText);
                             ChannelJoinersBinding qrBinding = binding;
-                            String channelId = ((ChannelJoinersArgs) argsHolder.getValue()).getSecret();
+                            String secret = ((ChannelJoinersArgs) argsHolder.getValue()).getSecret();
                             // Encode the channel id as a QR code bitmap
                             BitMatrix matrix;
                             // The code fills the 200 dp image view.
@@ -107,7 +107,7 @@ public final class ChannelJoinersFragment extends ChannelJoinersFragmentBase {
                                 // A QrWriterException passes through unchanged; any other
                                 // exception is wrapped in one. Both then leave through the outer
                                 // catch.
-                                matrix = new QRCodeWriter().encode(channelId, format, size, size);
+                                matrix = new QRCodeWriter().encode(secret, format, size, size);
                             } catch (WriterException writerException) {
                                 throw writerException;
                             } catch (Exception e) {
