@@ -77,7 +77,6 @@ public final class ResultCallback extends Lambda<Object> implements Function1<Ob
                                 (WifiP2pInfo) argument, groupInfo, null));
                 return unit;
             }
-            // Cases 2 to 5 were library code merged in here and are gone.
             default:
                 throw new IllegalStateException("no result callback action " + v3);
         }

@@ -18,8 +18,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 
 /**
- * Runnable by mode. Mode 0 serializes payload into one UDP datagram (mode 1, a library delivery
- * upload step merged in here, is gone).
+ * Runnable by mode. Mode 0 serializes payload into one UDP datagram.
  */
 public final class SendPacketTask implements Runnable {
     public final int mode;

@@ -52,8 +52,7 @@ public final class TaskLambda extends Lambda<Unit> implements Function0<Unit> {
                         (ActionReceiver) this.argument);
                 return Unit.INSTANCE;
             default: {
-                // Stops the TXT record callbacks that ServiceDiscoveryFlow set up. Cases 3 to 5
-                // were library code merged in here and are gone.
+                // Stops the TXT record callbacks that ServiceDiscoveryFlow set up.
                 P2pController controller = (P2pController) this.target;
                 WifiP2pManager manager = controller.manager;
                 if (manager != null) {

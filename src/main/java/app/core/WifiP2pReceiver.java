@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.ProducerScope;
  */
 public final class WifiP2pReceiver extends BroadcastReceiver {
     public Object owner;
-    // 0: Wi-Fi P2P peer changes (mode 1, a library receiver merged in here, is gone)
+    // 0: Wi-Fi P2P peer changes
     public final int mode;
     public final Object channelFlow;
 
