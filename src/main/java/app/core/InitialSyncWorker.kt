@@ -7,11 +7,11 @@ class InitialSyncWorker(
     private val owner: SettingsStore,
 ) {
     suspend fun run(): Any? {
-        val settingsStore = DataStoreProvider.getDataStore(
+        val dataStore = DataStoreProvider.getDataStore(
             SettingsStore.dataStoreHolder,
             owner.context,
         )
-        return settingsStore.edit(
+        return dataStore.edit(
             BooleanPrefWriter(null) as suspend (MutablePreferences) -> Unit,
         )
     }

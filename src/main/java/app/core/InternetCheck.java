@@ -53,7 +53,7 @@ public final class InternetCheck extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result is rethrown before any network work starts.
         ResultKt.throwOnFailure(result);
-        CoroutineScope $this$create = (CoroutineScope) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Probes connectivity with a short TCP connect to a public DNS server
         try {
             Socket sock = new Socket();
@@ -61,10 +61,10 @@ public final class InternetCheck extends SuspendLambda implements Function2<Obje
             // blocking I/O and must run on a thread that may block.
             sock.connect(new InetSocketAddress(probeHost(), probePort()), 1000);
             sock.close();
-            Log.i(com.bumptech.glide.LogTags.tagOf($this$create), "isConnectedToInternet true");
+            Log.i(com.bumptech.glide.LogTags.tagOf(coroutineScope), "isConnectedToInternet true");
             isConnected = true;
         } catch (IOException exception) {
-            Log.i(com.bumptech.glide.LogTags.tagOf($this$create), "isConnectedToInternet false");
+            Log.i(com.bumptech.glide.LogTags.tagOf(coroutineScope), "isConnectedToInternet false");
             isConnected = false;
         }
         return Boolean.valueOf(isConnected);

@@ -29,8 +29,8 @@ public final class PeerListFlowListener implements WifiP2pManager.PeerListListen
     public final void onPeersAvailable(WifiP2pDeviceList peerList) {
         WifiP2pReceiver this$0 = this.receiver;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ProducerScope $this$callbackFlow = this.producer;
-        Intrinsics.checkNotNullParameter($this$callbackFlow, "$$this$callbackFlow");
+        ProducerScope producer = this.producer;
+        Intrinsics.checkNotNullParameter(producer, "$$this$callbackFlow");
         // A null peer list or a null device collection sends nothing at all.
         if (peerList != null) {
             Collection<WifiP2pDevice> deviceList = peerList.getDeviceList();
@@ -43,7 +43,7 @@ public final class PeerListFlowListener implements WifiP2pManager.PeerListListen
                 Log.i(tag, "fullPeerListFlow " + addresses);
                 // trySend never waits; if the channel cannot take the collection now, it is
                 // dropped and only a warning is logged.
-                String failure = ChannelSends.trySendFrom($this$callbackFlow, deviceList);
+                String failure = ChannelSends.trySendFrom(producer, deviceList);
                 if (failure != null) {
                     Log.w(com.bumptech.glide.LogTags.tagOf(this$0), "trySend failed: " + failure);
                 }

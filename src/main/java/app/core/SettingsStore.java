@@ -33,8 +33,8 @@ public final class SettingsStore {
     public final Context context;
     public final Flow settingsFlow;
     public final Flow userNameFlow;
-    public final Flow userIconFlow;
-    public final Flow userGuidFlow;
+    public final Flow deviceNameFlow;
+    public final Flow connectedNetworkIdFlow;
 
     static {
         dataStoreHolder = new DataStoreProvider();
@@ -60,9 +60,9 @@ public final class SettingsStore {
         Flow data2 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
         this.userNameFlow = new TransformFlow(data2, 3);
         Flow data3 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
-        this.userIconFlow = new TransformFlow(data3, 4);
+        this.deviceNameFlow = new TransformFlow(data3, 4);
         Flow data4 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
-        this.userGuidFlow = new TransformFlow(data4, 5);
+        this.connectedNetworkIdFlow = new TransformFlow(data4, 5);
     }
 
     public final String getBluetoothName() {
@@ -83,11 +83,11 @@ public final class SettingsStore {
 
     /**
      * The stored device name (device_name, MappingStage 4; null until MainActivity.onResume has
-     * stored it). The same flow as userIconFlow, which holds it under a misleading name.
+     * stored it).
      */
     @SuppressWarnings("unchecked")
     public final Flow<String> getDeviceName() {
-        return (Flow<String>) this.userIconFlow;
+        return (Flow<String>) this.deviceNameFlow;
     }
 
     /**
