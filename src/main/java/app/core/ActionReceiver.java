@@ -36,12 +36,11 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // A null extraction is skipped, so collectors only get values that are present.
                 if (invoke != null) {
                     Log.d(com.bumptech.glide.LogTags.tagOf(this), "offer " + intent.getAction());
-                    ProducerScope producerScope = this.flow;
                     // Tries a non-blocking send first and falls back to a blocking send
                     // If the channel is full, runBlocking blocks the thread running onReceive
                     // until the suspending send finishes. A slow collector therefore holds up
                     // broadcast handling.
-                    String failure = ChannelSends.trySendBlockingFrom(producerScope, invoke);
+                    String failure = ChannelSends.trySendBlockingFrom(this.flow, invoke);
                     // This is reached as a failure only when the blocking fallback also failed.
                     if (failure != null) {
                         Log.e(com.bumptech.glide.LogTags.tagOf(this), "trySend failed: " + failure);

@@ -20,8 +20,7 @@ public final class BooleanPrefWriter extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        BooleanPrefWriter writer = (BooleanPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        BooleanPrefWriter writer = (BooleanPrefWriter) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -19,8 +19,7 @@ public final class IntPrefWriter extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        IntPrefWriter writer = (IntPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        IntPrefWriter writer = (IntPrefWriter) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

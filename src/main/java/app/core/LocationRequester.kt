@@ -23,7 +23,6 @@ class LocationRequester(
     override suspend fun invoke(scope: ProducerScope<*>) {
         val callback = StateHolder(scope)
 
-        val api: FusedLocationProviderClient = this.client
         // Starts with a one-hour interval (1000 * 60 * 60 = 3,600,000 ms) and a 600,000 ms fastest
         // interval, which is interval / 6. Priority, interval and fastest interval are all
         // overwritten below.
@@ -40,7 +39,7 @@ class LocationRequester(
         if (looper == null) {
             looper = Looper.myLooper()
         }
-        val task = api.requestLocationUpdates(request, callback, looper!!)
+        val task = client.requestLocationUpdates(request, callback, looper!!)
         // A failed registration (e.g. no location permission) is logged; the flow then stays
         // without updates.
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD) {

@@ -3,7 +3,6 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -25,9 +24,8 @@ public final class P2pPacketLogger extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Pair receivedPacket = (Pair) obj;
         // A new instance per packet, so the stored packet is not shared between runs.
-        P2pPacketLogger logger = (P2pPacketLogger) create(receivedPacket, (Continuation) obj2);
+        P2pPacketLogger logger = (P2pPacketLogger) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
@@ -44,8 +42,7 @@ public final class P2pPacketLogger extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Pair packet = (Pair) this.packet;
-        Log.i(com.bumptech.glide.LogTags.tagOf(this.scope), "p2p packet received: " + packet);
+        Log.i(com.bumptech.glide.LogTags.tagOf(this.scope), "p2p packet received: " + this.packet);
         return Unit.INSTANCE;
     }
     

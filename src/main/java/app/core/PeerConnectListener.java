@@ -51,7 +51,7 @@ public final class PeerConnectListener implements WifiP2pManager.ActionListener 
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                android. util. Log.i(com.bumptech.glide.LogTags.tagOf(this), (String) obj + " onSuccess");
+                android. util. Log.i(com.bumptech.glide.LogTags.tagOf(this), obj + " onSuccess");
                 return;
             default:
                 WalkieTalkieGuestService walkieTalkieGuestService =

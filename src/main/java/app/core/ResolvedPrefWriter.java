@@ -19,8 +19,7 @@ public final class ResolvedPrefWriter extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        ResolvedPrefWriter writer = (ResolvedPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        ResolvedPrefWriter writer = (ResolvedPrefWriter) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -22,8 +22,7 @@ public final class StringPrefWriter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        StringPrefWriter writer = (StringPrefWriter) create(mutablePreferences, (Continuation) obj2);
+        StringPrefWriter writer = (StringPrefWriter) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -3,7 +3,6 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,8 +28,7 @@ public final class ToggleRecordingAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FlowCollector collector = (FlowCollector) obj;
-        ToggleRecordingAction action = (ToggleRecordingAction) create(collector, (Continuation) obj2);
+        ToggleRecordingAction action = (ToggleRecordingAction) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -48,7 +46,7 @@ public final class ToggleRecordingAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Log.i(com.bumptech.glide.LogTags.tagOf((FlowCollector) this.flowValue), "toggleRecording");
+        Log.i(com.bumptech.glide.LogTags.tagOf(this.flowValue), "toggleRecording");
         AudioRepository.accessToggleRecording(this.repository);
         return Unit.INSTANCE;
     }
