@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
@@ -50,7 +49,6 @@ public final class AudioPlaybackJob extends SuspendLambda implements Function1<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List list2 = this.repository.pendingChunks;
         short[] sArr = this.samples;

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -49,7 +48,6 @@ public final class InternetCheck extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         boolean isConnected;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result is rethrown before any network work starts.
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;

@@ -1,8 +1,6 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
@@ -37,14 +35,12 @@ public final class PeerFilterCoroutine extends SuspendLambda implements Function
         switch (this.action) {
             case 0: {
                 List list = (List) obj;
-                Unit unit = (Unit) obj2;
                 Continuation continuation = (Continuation) obj3;
                 PeerFilterCoroutine coroutine = new PeerFilterCoroutine(3, continuation);
                 coroutine.L$0 = list;
                 return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                FlowCollector collector = (FlowCollector) obj;
                 Throwable th = (Throwable) obj2;
                 Continuation continuation = (Continuation) obj3;
                 // The stored job is passed on so the new instance acts on the same job. The
@@ -63,7 +59,6 @@ public final class PeerFilterCoroutine extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 Iterable iterable = (Iterable) ((List) this.L$0);
                 ArrayList arrayList = new ArrayList();
@@ -77,7 +72,6 @@ public final class PeerFilterCoroutine extends SuspendLambda implements Function
                 return arrayList;
             }
             default: {
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ((Job) this.L$0).cancel(null);
                 return unit;
