@@ -31,7 +31,7 @@ class LocationRequester(
         // Final values are a 10 s interval and a 5 s fastest interval.
         request.interval = 10000L
         request.fastestInterval = 5000L
-        request.priority = 100
+        request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
         // Prefers the main looper. The calling thread's looper is used only if that is null, and
         // it must not be null either.
