@@ -12,6 +12,8 @@ import android.widget.Button;
 
 import viewbindings.ChannelJoinersBinding;
 
+import com.priretia.bluetoothlive.R;
+
 import com.priretia.bluetoothlive.ui.walkietalkie.ChannelJoinersFragment;
 
 /**
@@ -49,7 +51,7 @@ public final class ChannelNameLabelUpdater extends SuspendLambda implements Func
         ChannelJoinersFragment channelJoinersFragment = this.fragment;
         ChannelJoinersBinding binding = channelJoinersFragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((Button) binding.primaryButton).setText(channelJoinersFragment.getString(2131820606, name));
+        ((Button) binding.primaryButton).setText(channelJoinersFragment.getString(R.string.change_device_name, name));
         return Unit.INSTANCE;
     }
 }

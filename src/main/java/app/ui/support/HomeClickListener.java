@@ -71,15 +71,15 @@ public final class HomeClickListener implements View.OnClickListener {
          }
          case 1:
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131231232));
+            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(com.priretia.bluetoothlive.R.id.show_menu_dialog));
             return;
          case 2:
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131231230));
+            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(com.priretia.bluetoothlive.R.id.show_host_channel_dialog));
             return;
          case 3:
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131231231));
+            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(com.priretia.bluetoothlive.R.id.show_join_channel_dialog));
             return;
          case 4: {
             // Picks one of seven angles for the particle burst, from 0 to 90 in steps of 15.

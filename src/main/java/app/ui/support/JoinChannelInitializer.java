@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.ui.walkietalkie.JoinChannelFragment;
 
 import java.util.ArrayList;
@@ -55,10 +56,10 @@ public final class JoinChannelInitializer extends Lambda implements Function0 {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            builder.setTitle(2131820669);
-            builder.setMessage(2131820668);
+            builder.setTitle(R.string.location_off_title);
+            builder.setMessage(R.string.location_off_message);
             builder.setCancelable(false);
-            builder.setPositiveButton(2131820652, new LocationSettingsClickListener(context));
+            builder.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(context));
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
@@ -106,7 +107,7 @@ public final class JoinChannelInitializer extends Lambda implements Function0 {
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // The message depends on the API level, so 33 and above get a different text from
             // older versions.
-            ViewMessages.showInfoDialog(activity, 2131820927, Build.VERSION.SDK_INT >= 33 ? 2131820926 : 2131820925);
+            ViewMessages.showInfoDialog(activity, R.string.permission_denied_title, Build.VERSION.SDK_INT >= 33 ? R.string.permission_denied_nearby : R.string.permission_denied_location);
             return unit;
          }
       }

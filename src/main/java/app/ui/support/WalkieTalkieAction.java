@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.aghajari.waveanimation.AXWaveView;
+import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.model.WalkieTalkieMode;
 import com.priretia.bluetoothlive.service.WalkieTalkieGuestService;
 import com.priretia.bluetoothlive.service.WalkieTalkieHostService;
@@ -65,7 +66,7 @@ public final class WalkieTalkieAction extends Lambda implements Function0 {
 
                 // the dialog cannot be cancelled by the user
                 builder.setCancelable(false);
-                builder.setPositiveButton(2131820652, new LocationSettingsClickListener(context));
+                builder.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(context));
 
                 Dialog dialog = builder.create();
                 // Outside touches are ignored too, on top of the non-cancelable flag set on the

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aghajari.waveanimation.AXWaveView;
+import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.model.QrSecret;
 import com.priretia.bluetoothlive.model.WalkieTalkieMode;
 import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
@@ -184,7 +185,7 @@ public final class WalkieTalkieStateCollector extends SuspendLambda implements F
                     DialingBinding dialingBinding7 = fragment1.binding;
                     Intrinsics.checkNotNull(dialingBinding7);
 
-                    int color = ContextCompat.getColor(fragment1.requireContext(), 2131034899);
+                    int color = ContextCompat.getColor(fragment1.requireContext(), R.color.open_mic_on);
                     dialingBinding7.buttonLeave.setTextColor(color);
 
                     DialingBinding dialingBinding8 = fragment1.binding;
