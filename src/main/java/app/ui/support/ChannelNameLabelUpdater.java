@@ -8,8 +8,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-import android.widget.Button;
-
 import viewbindings.ChannelJoinersBinding;
 
 import com.priretia.bluetoothlive.R;
@@ -51,7 +49,7 @@ public final class ChannelNameLabelUpdater extends SuspendLambda implements Func
         ChannelJoinersFragment channelJoinersFragment = this.fragment;
         ChannelJoinersBinding binding = channelJoinersFragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((Button) binding.primaryButton).setText(channelJoinersFragment.getString(R.string.change_device_name, name));
+        binding.primaryButton.setText(channelJoinersFragment.getString(R.string.change_device_name, name));
         return Unit.INSTANCE;
     }
 }

@@ -59,11 +59,11 @@ public final class DeviceListAdapter extends ListAdapter<WifiP2pDevice, DeviceVi
         // Every list item must be a WifiP2pDevice or this cast throws.
         WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) obj;
         DeviceItemBinding binding = deviceViewHolder.binding;
-        ((TextView) binding.textDeviceName).setText(wifiP2pDevice.deviceName);
+        binding.textDeviceName.setText(wifiP2pDevice.deviceName);
         // A new listener on each bind keeps a recycled holder tied to the device now at this
         // position.
         View.OnClickListener clickActionListener = ClickActionListenerKt.ClickActionListener(deviceViewHolder, wifiP2pDevice);
-        ErrorReporter.setOnClick((LinearLayout) binding.root, clickActionListener);
+        ErrorReporter.setOnClick(binding.root, clickActionListener);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.ui.support;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.DeviceItemBinding;
@@ -17,7 +15,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
      * throws.
      */
     public DeviceViewHolder(DeviceItemBinding binding, Function1 onClick) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
         this.onItemClick = onClick;

@@ -2,7 +2,6 @@ package app.ui.support;
 
 import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -64,9 +63,8 @@ public final class HomeClickListener implements View.OnClickListener {
             // a view that is gone.
             Intrinsics.checkNotNull(binding);
             requestBuilder.getClass();
-            ImageView imageView = (ImageView) binding.imageView;
             // Picks an optional transformation from the view's scale type unless one was set explicitly.
-            requestBuilder.into(imageView);
+            requestBuilder.into(binding.imageView);
             return;
          }
          case 1:
@@ -83,14 +81,14 @@ public final class HomeClickListener implements View.OnClickListener {
             return;
          case 4: {
             // Picks one of seven angles for the particle burst, from 0 to 90 in steps of 15.
-            Collection options = (Collection) CollectionsKt.listOf(new Integer[]{0, 15, 30, 45, 60, 75, 90});
+            Collection options = CollectionsKt.listOf(new Integer[]{0, 15, 30, 45, 60, 75, 90});
             Random.Default random = Random.Default;
             Intrinsics.checkNotNullParameter(random, "random");
             if (options.isEmpty()) {
                throw new NoSuchElementException("Collection is empty.");
             }
 
-            Iterable iterable = (Iterable) options;
+            Iterable iterable = options;
             // nextInt(size) returns 0 to size-1, so with seven elements the index is 0 to 6 and
             // always in range.
             int index = random.nextInt(options.size());

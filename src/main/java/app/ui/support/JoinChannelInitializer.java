@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -80,7 +79,7 @@ public final class JoinChannelInitializer extends Lambda implements Function0 {
             DialogBinding buttonBinding = fragment.binding;
             Intrinsics.checkNotNull(buttonBinding);
             View.OnClickListener clickHandler = view -> fragment.dismiss();
-            ErrorReporter.setOnClick((Button) buttonBinding.primaryButton, clickHandler);
+            ErrorReporter.setOnClick(buttonBinding.primaryButton, clickHandler);
             PeerRepository locationRepository = fragment.locationRepository;
             // locationRepository must be set before this runs, or this throws naming the property.
             if (locationRepository == null) {
@@ -88,8 +87,7 @@ public final class JoinChannelInitializer extends Lambda implements Function0 {
                throw null;
             }
 
-            Flow locationState = locationRepository.peersStateFlow;
-            TransformFlow transformed = new TransformFlow(locationState, 24);
+            TransformFlow transformed = new TransformFlow(locationRepository.peersStateFlow, 24);
             JoinProgressCollector collector = new JoinProgressCollector(fragment, adapter, null);
             // Collection is active only while the view lifecycle is at least RESUMED. It is
             // launched in the view's scope, so it stops when the view is destroyed. Each value

@@ -9,8 +9,6 @@ import com.priretia.bluetoothlive.ui.walkietalkie.WalkieTalkieFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Collection;
-
 /**
  * Builds ChannelJoinersDialogArgs from the host flag, the secret text and the current joiners.
  */
@@ -37,7 +35,7 @@ public final class ShareSecretClickListener implements View.OnClickListener {
         String secretText = secret.toString();
         // state must be WalkieTalkieStateConnected when clicked, or this cast throws. The joiners
         // are copied into a new array for the arguments.
-        Joiner[] joiners = (Joiner[]) ((Collection) ((ChannelFormedEvent) state).joiners).toArray(new Joiner[0]);
+        Joiner[] joiners = (Joiner[]) ((ChannelFormedEvent) state).joiners.toArray(new Joiner[0]);
         Intrinsics.checkNotNullParameter(secretText, "secret");
         Intrinsics.checkNotNullParameter(joiners, "joiners");
         NavHostFragment.findNavController(fragment).navigate(new ChannelJoinersDialogArgs(isHost, secretText, joiners));

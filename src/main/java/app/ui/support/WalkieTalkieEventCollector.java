@@ -1,6 +1,5 @@
 package app.ui.support;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,12 +34,11 @@ public final class WalkieTalkieEventCollector extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call builds a fresh copy bound to the given continuation and runs it at once. The
         // scope argument is not kept.
-        WalkieTalkieEventCollector collector = (WalkieTalkieEventCollector) create(coroutineScope, (Continuation) continuation);
+        WalkieTalkieEventCollector collector = (WalkieTalkieEventCollector) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        ((WalkieTalkieEventCollector) collector).invokeSuspend(unit);
+        collector.invokeSuspend(unit);
 
         return unit;
     }

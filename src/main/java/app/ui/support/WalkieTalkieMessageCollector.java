@@ -41,7 +41,7 @@ public final class WalkieTalkieMessageCollector extends SuspendLambda implements
         TaggedArgs taggedArgs = (TaggedArgs) message;
         WalkieTalkieMessageCollector collector = (WalkieTalkieMessageCollector) create(taggedArgs, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        ((WalkieTalkieMessageCollector) collector).invokeSuspend(unit);
+        collector.invokeSuspend(unit);
 
         return unit;
     }

@@ -54,7 +54,7 @@ public final class WalkieTalkieStateCollector extends SuspendLambda implements F
         WalkieTalkieState walkieTalkieState = (WalkieTalkieState) newState;
         WalkieTalkieStateCollector collector = (WalkieTalkieStateCollector) create(walkieTalkieState, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        ((WalkieTalkieStateCollector) collector).invokeSuspend(unit);
+        collector.invokeSuspend(unit);
 
         return unit;
     }
