@@ -7,7 +7,7 @@ internal class NetworkFetcher(private val activity: MainActivity) : suspend (Cor
     /**
      * The argument is ignored, and every call resets the network.
      */
-    override suspend fun invoke(type: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val networkRepository = activity.networkRepository
         networkRepository.resetNetwork()
     }

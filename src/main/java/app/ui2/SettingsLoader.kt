@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SettingsLoader(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(type: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val settingsRepository = activity.settingsRepository
         // The argument is ignored; the edit is handed to x_2.x with F_2.b.
         withContext(

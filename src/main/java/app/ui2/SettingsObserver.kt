@@ -9,7 +9,7 @@ class SettingsObserver(private val activity: MainActivity) : suspend (CoroutineS
     /**
      * 收集設定資料流
      */
-    override suspend fun invoke(type: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val settingsRepository = activity.settingsRepository
         val flow = WrappedFlow(settingsRepository.userNameFlow)
         // This suspends for as long as the user-name flow keeps emitting. The argument is ignored.

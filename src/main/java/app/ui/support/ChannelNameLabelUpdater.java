@@ -27,9 +27,9 @@ public final class ChannelNameLabelUpdater extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // Builds a fresh instance bound to the incoming name and runs its body at once.
-        return ((ChannelNameLabelUpdater) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChannelNameLabelUpdater) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class ChannelNameLabelUpdater extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The name is formatted into a string resource and set as the button text.
         String name = (String) this.channelName;
         ChannelJoinersFragment channelJoinersFragment = this.fragment;

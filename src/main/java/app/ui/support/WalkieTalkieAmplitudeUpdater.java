@@ -56,13 +56,13 @@ public final class WalkieTalkieAmplitudeUpdater extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
 
         switch (index) {
             case 0: {
                 CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
 
                 DialingBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -75,7 +75,7 @@ public final class WalkieTalkieAmplitudeUpdater extends SuspendLambda implements
 
             default: {
                 CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
 
                 DialingBinding binding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding3);

@@ -27,7 +27,7 @@ public final class WalkieTalkieEventCollector extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WalkieTalkieFragment this_ = this.fragment;
         return new WalkieTalkieEventCollector(this_, continuation);
     }
@@ -44,9 +44,9 @@ public final class WalkieTalkieEventCollector extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         EventBus eventBus = fragment.eventBus;
         // When eventBus is null, p6.h_2.g is called and then null is thrown. The call ends in an

@@ -60,9 +60,9 @@ public final class WalkieTalkieStateCollector extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         WalkieTalkieState state = (WalkieTalkieState) this.state;
         WalkieTalkieFragment fragment1 = this.fragment;
