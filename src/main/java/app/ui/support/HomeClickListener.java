@@ -50,12 +50,6 @@ public final class HomeClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            // getContext() is null before the fragment is attached and after it is detached, so
-            // the load fails at once with this message.
-            // Off the main thread the manager is tied to the application context, so the load does
-            // not follow this fragment's lifecycle. On the main thread it follows the fragment's
-            // lifecycle and visibility.
-            // The builder is created for Drawable, and that decides the target kind chosen below.
             RequestBuilder requestBuilder = Glide.with(fragment)
                   .load("https://media3.giphy.com/media/v1.Y2lkPTc5MGI3NjExaGhjdDZhem5mNDI1MGwxMW9mMmx5NGMzdDN1OXhnbHdjbm0zd21teCZlcD12MV9pbnRlcm5hbF9naWZfYnlfaWQmY3Q9Zw/3orif0yC6XCGQAkDAc/giphy.gif");
             HomeBinding binding = fragment.binding;
@@ -63,7 +57,6 @@ public final class HomeClickListener implements View.OnClickListener {
             // a view that is gone.
             Intrinsics.checkNotNull(binding);
             requestBuilder.getClass();
-            // Picks an optional transformation from the view's scale type unless one was set explicitly.
             requestBuilder.into(binding.imageView);
             return;
          }
@@ -130,19 +123,12 @@ public final class HomeClickListener implements View.OnClickListener {
             }
 
             int angle = ((Number) element).intValue();
-            // The system's size, picture and particle lifetime are not given by the code: 100
-            // particles of the app logo, each living 10 s.
+            // 100 particles of the app logo, each living 10 s.
             ParticleSystem particleSystem = new ParticleSystem(fragment.requireActivity(), 100, com.priretia.bluetoothlive.R.drawable.ic_logo_36, 10000L);
-            // Both bounds are multiplied by dpToPixels, so the 0 to 0.1 range is in pixels for
-            // this screen density.
             particleSystem.setSpeedRange(0.0F, 0.1F);
             // Min equals max, so every particle gets the same chosen angle.
             particleSystem.setInitialRotationRange(angle, angle);
-            // Min equals max on both axes, so all particles come from one point: screen x 0 and 50
-            // pixels below the top of the screen. The parent's on-screen location is subtracted to
-            // turn this into the parent's coordinates.
-            // 10 particles per second, which is 0.01 per millisecond.
-            // The first tick runs at once, then every 33 ms, which is about 30 frames per second.
+            // 10 particles per second, all from one point: screen x 0, 50 pixels below the top.
             particleSystem.emit(0, 50, 10);
             return;
          }

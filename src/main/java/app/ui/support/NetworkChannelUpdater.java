@@ -46,11 +46,6 @@ public final class NetworkChannelUpdater extends SuspendLambda implements Functi
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       ArrayList list = new ArrayList((Collection) this.collected);
-      // Every submission takes a new generation number, even when nothing is diffed. The diff task
-      // carries that number so its result can be matched against the latest submission.
-      // Submitting the same list instance again does nothing.
-      // Later lists are diffed against the current one on the background executor.
-      // First list: insert everything without diffing.
       this.adapter.submitList(list);
 
       return Unit.INSTANCE;
