@@ -63,14 +63,12 @@ public final class ServiceProvider implements Provider {
                 // Needs providers 2 to 6, all reached through the graph.
                 return new P2pController(context, (WifiP2pManager) appComponent.wifiP2pManagerProvider.get(), (WifiP2pManager.Channel) appComponent.channelProvider.get(), (WifiManager) appComponent.wifiManagerProvider.get(), (ConnectivityManager) appComponent.connectivityManagerProvider.get(), (SettingsStore) appComponent.packetStoreProvider.get());
             case 2:
-                Lazy safeLazy = ModuleConstants.channelThreadLazy;
                 Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
                 Preconditions.checkNotNullFromProvides(context2);
                 // getSystemService returns null where Wi-Fi Direct is unavailable, so this value
                 // may be null.
                 return (WifiP2pManager) context2.getSystemService("wifip2p");
             case 3:
-                Lazy safeLazy2 = ModuleConstants.channelThreadLazy;
                 Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
                 Preconditions.checkNotNullFromProvides(context3);
                 WifiP2pManager wifiP2pManager = (WifiP2pManager) appComponent.wifiP2pManagerProvider.get();
@@ -83,14 +81,12 @@ public final class ServiceProvider implements Provider {
                 }
                 return null;
             case 4:
-                Lazy safeLazy3 = ModuleConstants.channelThreadLazy;
                 Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
                 Preconditions.checkNotNullFromProvides(context4);
                 // The manager is taken from the application context, not from the component
                 // context itself.
                 return (WifiManager) context4.getApplicationContext().getSystemService("wifi");
             case 5:
-                Lazy safeLazy4 = ModuleConstants.channelThreadLazy;
                 Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.component);
                 Preconditions.checkNotNullFromProvides(context5);
                 return (ConnectivityManager) context5.getSystemService("connectivity");
