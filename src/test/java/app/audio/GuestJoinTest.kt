@@ -44,7 +44,7 @@ import testing.ServiceHost
 import testing.ShadowP2pManager
 
 /**
- * Joining a channel (issue 8), from the launcher: Home's join button lists the group owners that
+ * Joining a channel, from the launcher: Home's join button lists the group owners that
  * Wi-Fi Direct discovers, a click opens the talk screen as a guest of that owner's group and starts
  * the guest service. The channel's host is a [Peer] (the group owner at 10.77.0.2).
  */
@@ -75,7 +75,7 @@ class GuestJoinTest {
         await { ServiceHost.running(WalkieTalkieGuestService::class.java) == null }
     }
 
-    /** The members dialog (issue 10): the joiners, the group's secret as a QR code; its button leaves. */
+    /** The members dialog: the joiners, the group's secret as a QR code; its button leaves. */
     @Test
     fun membersDialogShowsTheChannelAndLeavesIt() {
         val activity = startApp()

@@ -30,7 +30,7 @@ import testing.Peer
 import testing.ServiceHost
 
 /**
- * Hosting a channel (issue 7), from the launcher: Home's host button, the channel's name, the talk
+ * Hosting a channel, from the launcher: Home's host button, the channel's name, the talk
  * screen with its permissions granted, the host service it starts and binds. The guest is a [Peer].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class HostChannelTest {
     }
 
     /**
-     * The members dialog (issue 10): the joiners, the group's secret as a QR code, the device-name
+     * The members dialog: the joiners, the group's secret as a QR code, the device-name
      * button; its button ends the channel: the guest is dismissed, the service stops, Home shows.
      */
     @Test

@@ -37,7 +37,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 
 /**
- * Talking in a channel (issue 9): this device hosts "Alpha" from the launcher and a [Peer] has
+ * Talking in a channel: this device hosts "Alpha" from the launcher and a [Peer] has
  * joined it. The stand-in microphone and speaker are files (audio.engine.mic.file,
  * audio.engine.speaker.file); audio travels as 16-bit big-endian PCM datagrams on UDP 52026.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 3: the program builds one graph, and every screen and service gets its singletons. */
+/** The program builds one graph, and every screen and service gets its singletons. */
 @RunWith(RobolectricTestRunner::class)
 class DependencyGraphTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2: the program starts from its launcher and shows the home screen with its four buttons. */
+/** The program starts from its launcher and shows the home screen with its four buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 4: from the launcher, the Home buttons open their dialogs, the action button follows the
+ * From the launcher, the Home buttons open their dialogs, the action button follows the
  * payment status, and the event bus's requests reach the screen.
  */
 @RunWith(RobolectricTestRunner.class)

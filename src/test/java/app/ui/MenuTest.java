@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11: from the launcher, the menu shows its buttons and version; the introduction opens with
+ * From the launcher, the menu shows its buttons and version; the introduction opens with
  * its slides; the terms open in the web screen when the internet check reaches its server (a
  * server socket of this test, on this machine) and the user is told when it does not.
  */
