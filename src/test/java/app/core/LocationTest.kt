@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -31,8 +30,8 @@ class LocationTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val repository = PeerRepository(context)
 
-        assertEquals(true, withTimeout(5000) { (repository.peersStateFlow as Flow<*>).first() })
-        val first = async(Dispatchers.IO) { withTimeout(10_000) { (repository.peersFlow as Flow<*>).first() } }
+        assertEquals(true, withTimeout(5000) { repository.peersStateFlow.first() })
+        val first = async(Dispatchers.IO) { withTimeout(10_000) { repository.peersFlow.first() } }
         while (!first.isCompleted) {
             shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 35.0

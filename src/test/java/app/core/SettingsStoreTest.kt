@@ -2,7 +2,6 @@ package app.core
 
 import android.app.Application
 import android.provider.Settings
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,12 +22,12 @@ class SettingsStoreTest {
         Settings.Global.putString(context.contentResolver, "device_name", "Test phone")
         val store = SettingsStore(context)
 
-        assertEquals(true, withTimeout(5000) { (store.userNameFlow as Flow<*>).first() })
+        assertEquals(true, withTimeout(5000) { store.userNameFlow.first() })
         PreferencesEditTask(store).invoke(this)
         assertEquals("Test phone", withTimeout(5000) { store.deviceName.first() })
         val id = store.deviceId
         assertEquals(id, SettingsStore(context).deviceId)
-        val settings = withTimeout(5000) { (store.settingsFlow as Flow<*>).first() }
+        val settings = withTimeout(5000) { store.settingsFlow.first() }
         assertEquals(Triple("", "\uD83D\uDE0E", id), settings)
     }
 }

@@ -50,12 +50,12 @@ public class ParticleSystem {
     private long emitted;
     private boolean running;
 
-    public ParticleSystem(Activity activity, int maxParticles, int drawableRedId, long timeToLive) {
-        this(activity, maxParticles, activity.getDrawable(drawableRedId), timeToLive);
+    public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
+        this(activity, maxParticles, activity.getDrawable(drawableResId), timeToLive);
     }
 
     public ParticleSystem(Activity activity, int maxParticles, Drawable drawable, long timeToLive) {
-        this.parentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        this.parentView = activity.findViewById(android.R.id.content);
         this.maxParticles = maxParticles;
         this.drawable = drawable;
         this.timeToLive = timeToLive;
