@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Leonids particle library's ParticleSystem (com.plattysoft.leonids), which no
- * registry serves. Written from the app's one use, an inlined confetti emitter on the Home screen:
+ * registry serves. Written from the app's one use, the confetti on the Home screen:
  * a system of at most maxParticles copies of one drawable, each living timeToLive ms, given a
  * speed range (dp per ms, optionally within an angle range), an initial rotation range, and then
  * emit(x, y, particlesPerSecond) from one point given in screen coordinates. The particles are
