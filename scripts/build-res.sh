@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Generate-sources step of the Maven build: selects the app sources, unpacks the AARs (classes onto the
-# class path, res to aapt), runs Debian's aapt for R and the resource apk, and tells Robolectric where they are.
+# class path, res to aapt), runs Debian's aapt for R and the resource apk, tells Robolectric where they are,
+# and builds the stand-in native audio engine.
 set -euo pipefail
 base=$1
 fwres=$2
@@ -34,7 +35,7 @@ for a in "$t"/aar-files/*.aar; do
 done
 
 # 3. Resources.
-mkdir -p "$t/aapt/res" "$t/generated-sources/r"
+mkdir -p "$t/aapt/res"
 aapt dump resources "$fwres" | sed -n 's/.*android:attr\/\([A-Za-z0-9_]*\).*/\1/p' | sort -u > "$t/aapt/fw-attrs.txt"
 python3 "$base/scripts/fixres.py" "$t/aars" "$t/aapt/res" "$t/aapt/fw-attrs.txt" > "$t/aapt/res-aars.txt"
 sargs=(-S "$base/src/main/res")
@@ -42,12 +43,10 @@ for first in material appcompat; do
   for n in $(grep "^$first-" "$t/aapt/res-aars.txt" || true); do sargs+=(-S "$t/aapt/res/$n/res"); done
 done
 for n in $(grep -v -e '^material-' -e '^appcompat-' "$t/aapt/res-aars.txt"); do sargs+=(-S "$t/aapt/res/$n/res"); done
-aargs=()
-if [ -d "$base/src/main/assets" ]; then aargs=(-A "$base/src/main/assets"); fi
 rm -rf "$t/generated-sources/r"
 mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fwres" \
-  "${sargs[@]}" "${aargs[@]}" -J "$t/generated-sources/r" -F "$t/app-resources.apk"
+  "${sargs[@]}" -J "$t/generated-sources/r" -F "$t/app-resources.apk"
 python3 "$base/scripts/r_stubs.py" "$t/generated-sources/r" "$pkg" "$t/aars" "$t/aapt/res/missing-attrs.txt"
 
 # 4. Robolectric reads the manifest, resources and package from this file on the test class path.
