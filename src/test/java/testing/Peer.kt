@@ -44,21 +44,6 @@ class Peer : AutoCloseable {
 
     fun send(packet: WalkieStatusPacket, to: String = HOST_IP) = send(52025, to, packet.toJson().toByteArray())
 
-    /** The next datagram on [port] that [accept] takes, waiting up to [seconds]; older ones are dropped. */
-    fun await(port: Int, seconds: Long = 15, accept: (Datagram) -> Boolean = { true }): Datagram {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
-        while (true) {
-            val left = end - System.nanoTime()
-            check(left > 0) { "nothing on port $port within $seconds s" }
-            val next = received.poll(left, TimeUnit.NANOSECONDS) ?: continue
-            if (next.port == port && accept(next)) return next
-        }
-    }
-
-    /** The next status packet that [accept] takes. */
-    fun awaitStatus(seconds: Long = 15, accept: (WalkieStatusPacket) -> Boolean): WalkieStatusPacket =
-        WalkieStatusPacket.digest(await(52025, seconds) { d -> WalkieStatusPacket.digest(d.text)?.let(accept) ?: false }.text)!!
-
     override fun close() {
         process.destroy()
         process.waitFor(5, TimeUnit.SECONDS)
