@@ -2,7 +2,7 @@
 // verbatim (first-commit text). It does not compile and is not built: the app now calls the
 // real library for this work, or never reached it.
 
-// ---- imports of the library code below (first-commit lines 7-20)
+// ---- imports of the library code below (first-commit lines 8-14, 16-19)
 import com.google.android.gms.internal.ads.Oe;
 import crashcore.CrashController;
 import guard.GuardException;

@@ -22,7 +22,7 @@
     }
 }
 
-// ---- imports of mode 1 (first-commit lines 9-13)
+// ---- imports of mode 1 (first-commit lines 11-12)
 import com.google.android.gms.internal.measurement.K1_2;
 import sdkstate.SdkState;
 
