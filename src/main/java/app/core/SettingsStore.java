@@ -32,7 +32,7 @@ public final class SettingsStore {
     public static final Preferences.Key<Integer> CONNECTED_NETWORK_ID_KEY;
     public final Context context;
     public final Flow settingsFlow;
-    public final Flow userNameFlow;
+    public final Flow firstStartFlow;
     public final Flow deviceNameFlow;
     public final Flow connectedNetworkIdFlow;
 
@@ -58,7 +58,7 @@ public final class SettingsStore {
         LogOfferCoroutine offer = new LogOfferCoroutine(this, null);
         this.settingsFlow = FlowKt.flowOn(FlowKt.onEach(wrapper, offer), Dispatchers.getIO());
         Flow data2 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
-        this.userNameFlow = new TransformFlow(data2, 3);
+        this.firstStartFlow = new TransformFlow(data2, 3);
         Flow data3 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();
         this.deviceNameFlow = new TransformFlow(data3, 4);
         Flow data4 = DataStoreProvider.getDataStore(dataStoreHolder, context).getData();

@@ -11,7 +11,7 @@ class SettingsObserver(private val activity: MainActivity) : suspend (CoroutineS
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val settingsRepository = activity.settingsRepository
-        val flow = WrappedFlow(settingsRepository.userNameFlow)
+        val flow = WrappedFlow(settingsRepository.firstStartFlow)
         // This suspends for as long as the user-name flow keeps emitting. The argument is ignored.
         flow.collect(ViewModelAction(activity, 2))
     }

@@ -22,7 +22,7 @@ class SettingsStoreTest {
         Settings.Global.putString(context.contentResolver, "device_name", "Test phone")
         val store = SettingsStore(context)
 
-        assertEquals(true, withTimeout(5000) { store.userNameFlow.first() })
+        assertEquals(true, withTimeout(5000) { store.firstStartFlow.first() })
         PreferencesEditTask(store).invoke(this)
         assertEquals("Test phone", withTimeout(5000) { store.deviceName.first() })
         val id = store.deviceId

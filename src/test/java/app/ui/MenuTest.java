@@ -53,7 +53,7 @@ public class MenuTest {
         activity = UiTestSupport.startApp();
         // The first start opens the introduction by itself: wait until that is done (the flag is
         // cleared after the start) and take it out of the way.
-        await("the first start", () -> Boolean.FALSE.equals(UiTestSupport.first(activity.settingsRepository.userNameFlow)));
+        await("the first start", () -> Boolean.FALSE.equals(UiTestSupport.first(activity.settingsRepository.firstStartFlow)));
         Intent started;
         while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
             assertEquals(IntroActivity.class.getName(), started.getComponent().getClassName());
