@@ -133,7 +133,7 @@ public final class HomeClickListener implements View.OnClickListener {
             return;
          }
          default:
-            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131231233));
+            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(com.priretia.bluetoothlive.R.id.show_payment_dialog));
             return;
       }
    }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.priretia.bluetoothlive.R;
 import com.priretia.bluetoothlive.ui.walkietalkie.HomeFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -93,7 +94,7 @@ public final class HomeEffectCollector extends SuspendLambda implements Function
          }
       } else if (actionRequest instanceof NavigateRequest) {
          // Uses the same action id as the default branch of HomeClickListener.
-         NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131231233));
+         NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.show_payment_dialog));
       }
 
       return Unit.INSTANCE;
