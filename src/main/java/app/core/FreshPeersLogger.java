@@ -40,7 +40,7 @@ public final class FreshPeersLogger extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         List peers = (List) this.L$0;
-        android. util. Log.i(com.bumptech.glide.LogTags.tagOf(this.owner), "freshPeers " + peers.size());
+        android.util.Log.i(com.bumptech.glide.LogTags.tagOf(this.owner), "freshPeers " + peers.size());
         return Unit.INSTANCE;
     }
 }

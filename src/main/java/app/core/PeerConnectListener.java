@@ -33,7 +33,7 @@ public final class PeerConnectListener implements WifiP2pManager.ActionListener 
         switch (this.action) {
             case 0:
                 String str = (String) this.target;
-                android. util. Log.e(com.bumptech.glide.LogTags.tagOf(this), str + " onFailure " + i);
+                android.util.Log.e(com.bumptech.glide.LogTags.tagOf(this), str + " onFailure " + i);
                 return;
             default:
                 // ConnectFailed is published before stopSelf, so observers see the state before
@@ -51,7 +51,7 @@ public final class PeerConnectListener implements WifiP2pManager.ActionListener 
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                android. util. Log.i(com.bumptech.glide.LogTags.tagOf(this), obj + " onSuccess");
+                android.util.Log.i(com.bumptech.glide.LogTags.tagOf(this), obj + " onSuccess");
                 return;
             default:
                 WalkieTalkieGuestService walkieTalkieGuestService =
